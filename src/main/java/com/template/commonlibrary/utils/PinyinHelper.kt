@@ -1,0 +1,21 @@
+package com.template.commonlibrary.utils
+
+import g1.b_2
+import java.util.Locale
+
+object PinyinHelper {
+    fun pinyinWithInitial(chinese: String): Pair<String, String> {
+        val pinyin = toPinyin2(chinese)
+        // Initial is the first pinyin letter upper-cased; an empty result maps to "#", e.g. ""
+        // gives ("", "#").
+        val initial = if (pinyin.isNotEmpty()) pinyin.first().toString().uppercase(Locale.ROOT) else "#"
+        return Pair(pinyin, initial)
+    }
+
+    //汉字转拼音
+    fun toPinyin2(chinese: String): String {
+        // Syllables are joined with an empty separator and lower-cased with Locale.ROOT so the
+        // result does not depend on device locale.
+        return b_2.e(chinese, "").lowercase(Locale.ROOT)
+    }
+}

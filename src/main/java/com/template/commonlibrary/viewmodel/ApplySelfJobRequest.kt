@@ -1,0 +1,35 @@
+package com.template.commonlibrary.viewmodel
+
+import com.blankj.utilcode.util.ToastUtils
+import com.template.commonlibrary.http.ApiRequest
+import com.template.commonlibrary.http.ApiResult
+import com.template.commonlibrary.http.JobApiService
+import com.template.commonlibrary.utils.JsonXmlUtils
+
+/**
+ * Applies for the job with the given id and posts the outcome, together with
+ * [isToBJob], to the self job apply live data.
+ */
+suspend fun MineViewModel.applySelfJobRequest(id: String, isToBJob: Boolean) {
+    val map = mapOf(
+        "id" to id,
+        "type" to 2
+    )
+    when (val result = ApiRequest.execute(JobApiService::class.java) {
+        applySelfJob(JsonXmlUtils.mapToJsonRequestBody(map))
+    }) {
+        is ApiResult.Success -> {
+            // The first element is the outcome and the second echoes isToBJob, so one observer can
+            // tell the two apply kinds apart.
+            getSelfJobApplyLiveData().value = Pair(true,isToBJob)
+        }
+        is ApiResult.Error -> {
+            // Only the error branch shows a toast; an empty result fails with no message.
+            ToastUtils.x(result.message)
+            getSelfJobApplyLiveData().value = Pair(false,isToBJob)
+        }
+        is ApiResult.Empty -> {
+            getSelfJobApplyLiveData().value = Pair(false,isToBJob)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.template.commonlibrary.viewmodel
+
+import com.template.commonlibrary.entity.CompanyInfo
+import com.template.commonlibrary.http.ApiResult
+import com.template.commonlibrary.http.JobApiService
+
+/**
+ * Returns company info as a list, not a single item.
+ */
+private suspend fun getCompanyInfoResponse(
+    api: JobApiService
+): ApiResult<List<CompanyInfo>> = api.getCompanyInfos()

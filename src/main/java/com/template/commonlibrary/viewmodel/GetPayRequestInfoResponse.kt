@@ -1,0 +1,12 @@
+package com.template.commonlibrary.viewmodel
+
+import com.template.commonlibrary.entity.PayRequestInfo
+import com.template.commonlibrary.http.ApiResult
+import com.template.commonlibrary.http.JobApiService
+
+/**
+ * The given id is passed straight through to create a prepay order.
+ */
+private suspend fun getPayRequestInfoResponse(
+    api: JobApiService, id: String
+): ApiResult<PayRequestInfo> = api.generatePrepayOrder(id)

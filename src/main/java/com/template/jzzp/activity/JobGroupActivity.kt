@@ -1,0 +1,133 @@
+package com.template.jzzp.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.miguan.jzzp.databinding.ActivityJobgroupBinding
+import app.databinding.JobListBottomTipsBinding
+import com.template.commonlibrary.base.BaseActivity
+import com.template.commonlibrary.entity.HomeTabPageBean
+import com.template.commonlibrary.entity.HomeTabPageItemBean
+import com.template.commonlibrary.utils.AppHelper
+import com.template.commonlibrary.utils.setThrottledClickListeners
+import com.template.commonlibrary.viewmodel.HomeViewModel
+import com.template.jzzp.adapter.TabPageItemAdapter
+
+class JobGroupActivity:BaseActivity<ActivityJobgroupBinding>(ActivityJobgroupBinding::inflate) {
+
+    private var tabTags = ""
+    private var tagList: List<String> = ArrayList()
+    private val viewModel: HomeViewModel by viewModels()
+    private val homeTabPageAdapter by lazy {TabPageItemAdapter()}
+    private lateinit var headerBinding: JobListBottomTipsBinding
+
+    private fun initView(){
+        headerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
+        binding.tabList.layoutManager = LinearLayoutManager(this)
+        binding.tabList.adapter =  homeTabPageAdapter
+
+        binding.refreshLayout.setOnRefreshListener { loadData(true) }
+        binding.refreshLayout.setOnLoadMoreListener { loadData(false) }
+        // Load-more stays disabled here, so only refreshes reach loadData and the false branch of
+        // handleResult runs only if it is enabled elsewhere.
+        binding.refreshLayout.setEnableLoadMore(false)
+
+        viewModel.homeTabPageLiveData.observe(this) { handleResult(it) }
+        homeTabPageAdapter.setOnItemClickListener { adapter, _, position ->
+            //跳转详情页
+            val data = adapter.data[position] as? HomeTabPageItemBean
+            data?.apply {
+                if(isSelfJob){
+                    // The nested start extensions are brought into scope with with() and called on
+                    // this activity as receiver.
+                    with(SelfJobDetailActivity) { this@JobGroupActivity.start(id) }
+                }else{
+                    with(JobDetailActivity) { this@JobGroupActivity.start(id, isOutside = true) }
+                }
+            }
+        }
+        loadData(true)
+    }
+
+    private fun loadData(refresh:Boolean){
+        if(refresh){
+            // A refresh drops the bottom tip first, so a list that grows past 10 items no longer
+            // shows it; the add paths check hasFooterLayout so it never appears twice.
+            homeTabPageAdapter.removeFooterView(headerBinding.root)
+        }
+        viewModel.getTabPageData(refresh,ArrayList(),ArrayList(),
+            AppHelper.getSavedLocation(),tagList,
+            arrayOf(mapOf("field" to "settleType" ,"sort" to "asc")))
+    }
+
+    private fun handleResult(pair: Pair<Boolean, HomeTabPageBean?>){
+        // The first value tells a refresh result from a load-more result; a null bean on load-more
+        // leaves the list unchanged.
+        if(pair.first){
+            binding.refreshLayout.finishRefresh()
+            pair.second?.records?.apply { homeTabPageAdapter.setList(this)  }
+
+            // The empty view shows when the result is null, its records are null, or the list is
+            // empty; the footer check below depends on this visibility.
+            binding.nodataLl.nodataLl.visibility =
+                if (pair.second?.let { tabPageBean ->
+                        tabPageBean.records?.isNotEmpty() } == true) View.GONE else View.VISIBLE
+
+            if(binding.nodataLl.nodataLl.visibility != View.VISIBLE){
+                // The footer tip is shown only when the first page holds fewer than 10 items, the
+                // same threshold the load-more branch uses for the last page.
+                homeTabPageAdapter.takeIf { homeTabPageAdapter.data.size<10 }?.apply {
+                    if(!hasFooterLayout()){
+                        addFooterView(headerBinding.root)
+                    }
+                }
+            }
+        }else{
+            binding.refreshLayout.finishLoadMore()
+            pair.second?.records?.apply {
+                homeTabPageAdapter.addData(this)
+                if(isEmpty() || size<10){
+                    if(!homeTabPageAdapter.hasFooterLayout()){
+                        homeTabPageAdapter.addFooterView(headerBinding.root)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initData(bundle: Bundle?) {
+        binding.titleLayout.titleText.text = intent.getStringExtra("tabName") ?: "岗位合集"
+        tabTags = intent?.getStringExtra("tabTags")?:""
+        // Splitting always yields at least one element, so an absent or empty "tabTags" extra
+        // gives a list holding one empty string, not an empty list.
+        tagList = tabTags.split(",").toMutableList()
+        initView()
+    }
+
+    /** 绑定事件 **/
+    override fun onLazyClick() {
+        super.onLazyClick()
+        setThrottledClickListeners(binding.titleLayout.backButton) {view->
+            when (view) {
+                binding.titleLayout.backButton -> {
+                    finish()
+                }
+            }
+        }
+    }
+
+    companion object Starter {
+        /**
+         * Both extras may be null; initData then falls back to defaults.
+         */
+        fun Context.start(tabTags:String?,tabName:String?) {
+            val intent = Intent(this, JobGroupActivity::class.java)
+            intent.putExtra("tabTags", tabTags)
+            intent.putExtra("tabName", tabName)
+            startActivity(intent)
+        }
+    }
+}

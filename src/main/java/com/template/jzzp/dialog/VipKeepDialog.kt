@@ -1,0 +1,72 @@
+package com.template.jzzp.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.blankj.utilcode.util.y_2
+import com.miguan.jzzp.R
+import com.template.commonlibrary.utils.throttledClick
+import app.databinding.VipKeepDialogBinding
+
+/**
+ * VIP保留确认的弹框
+ */
+class VipKeepDialog(private val onDismissCallBack: (isKeep: Boolean) -> Unit) : DialogFragment() {
+    private lateinit var binding: VipKeepDialogBinding
+
+    private fun initClick() {
+        // throttledClick limits repeated taps, so the callback should not fire twice for one quick
+        // double tap.
+        arrayOf(binding.tvSave, binding.tvCancel).throttledClick {
+            when (it) {
+                binding.tvSave -> {
+                    // The callback runs before dismissal. True means keep and false means cancel.
+                    onDismissCallBack(true)
+                    // Allowing state loss lets the dialog close even if the host has already saved
+                    // its state.
+                    dismissAllowingStateLoss()
+                }
+                binding.tvCancel -> {
+                    onDismissCallBack(false)
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, R.style.DialogFragmentNoPaddingStyle)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = VipKeepDialogBinding.inflate(inflater)
+        // Neither the back key nor an outside tap closes this dialog, so one of the two buttons
+        // always decides the outcome.
+        isCancelable = false
+        initClick()
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The window is 0.85 of y_2.d() wide, slightly wider than the 0.8 used by the other
+        // dialogs.
+        dialog?.window?.setLayout(
+            (y_2.d() * .85f).toInt(),
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
+}

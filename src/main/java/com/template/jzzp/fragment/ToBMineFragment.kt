@@ -1,0 +1,190 @@
+package com.template.jzzp.fragment
+
+import android.annotation.SuppressLint
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.miguan.jzzp.R
+import com.miguan.jzzp.databinding.FragmentMineTobBinding
+import com.template.commonlibrary.base.BaseFragment
+import com.template.commonlibrary.manager.UserManager
+import com.template.commonlibrary.utils.AppHelper
+import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.viewmodel.ToBViewModel
+import com.template.jzzp.activity.ShowImageActivity
+import com.template.jzzp.activity.mine.AccountActivity
+import com.template.jzzp.activity.mine.ApplyRefundActivity
+import com.template.jzzp.activity.mine.MainActivity
+import com.template.jzzp.activity.mine.MyOrderActivity
+import com.template.jzzp.activity.mine.PostJdChooseTypeActivity
+import com.template.jzzp.activity.mine.SwitchModeActivity
+import com.template.jzzp.activity.mine.VipActivity
+import com.template.jzzp.dialog.GeneralTipDialog
+
+/**
+ * 个人中心页面（ToB端）
+ */
+class ToBMineFragment : BaseFragment<FragmentMineTobBinding>(FragmentMineTobBinding::inflate) {
+
+    private val viewModel: ToBViewModel by viewModels()
+
+    /**
+     * 更新用户信息
+     */
+    private fun updateUserInfo() {
+        // Logged out: show the login prompt, hide settings and skip the vip section entirely.
+        if(!UserManager.isLoggedIn()) {
+            binding.headImage.setImageResource(R.drawable.nologin)
+            binding.companyText.text = "点击登录"
+            binding.llSetting.isGone = true
+            return
+        }
+        binding.companyText.text = UserManager.getCompanyInfo()?.company ?: "公司暂无"
+        binding.usernameText.text = UserManager.getCompanyInfo()?.name ?: "用户名暂无"
+        binding.llSetting.isVisible = true
+
+        // realMobile takes precedence over mobile; if both are empty the previous mobile text is
+        // left as it was.
+        if(! UserManager.getUser()?.realMobile.isNullOrEmpty()) {
+            binding.mobileText.text = "(${UserManager.getUser()?.realMobile})"
+        } else if(! UserManager.getUser()?.mobile.isNullOrEmpty()) {
+            binding.mobileText.text = "(${UserManager.getUser()?.mobile})"
+        }
+
+        // Only the exact value "女" selects the female avatar; null or any other value falls back
+        // to male.
+        if (UserManager.getUser()?.sex == "女") {
+            binding.headImage.setImageResource(R.drawable.ic_female)
+        } else {
+            binding.headImage.setImageResource(R.drawable.ic_male)
+        }
+        updateVipInfo()
+    }
+
+    /**
+     * 更新会员信息
+     */
+    @SuppressLint("SetTextI18n")
+    private fun updateVipInfo() {
+        //更新剩余招聘职位数
+        val onlineJobNumber = UserManager.getVipInfo()?.onlineJobNumber
+        val leavePublishJobNumber = UserManager.getVipInfo()?.leavePublishJobNumber
+        if(onlineJobNumber != null && leavePublishJobNumber != null) {
+            // Remaining posts shown = online quota minus leave count, e.g. 10 and 3 give 7; both
+            // strings must parse as integers or toInt throws.
+            binding.publishJobNumText.text =
+                (onlineJobNumber.toInt() - leavePublishJobNumber.toInt()).toString()
+        }
+
+        //更新会员信息
+        if (UserManager.isVipEffective()) {
+            binding.vipNameText.text = UserManager.getVipInfo()?.productName
+            binding.vipDateText.text = "有效期到：${UserManager.getVipInfo()?.endTime}"
+            binding.tvBuy.isGone = true
+        } else {
+            binding.vipNameText.text = "开通会员"
+            binding.vipDateText.text = "暂无"
+            binding.tvBuy.text = "去开通"
+            binding.tvBuy.isVisible = true
+        }
+    }
+
+    private fun showTipsDialog() {
+        val generalTipDialog = GeneralTipDialog { }
+        return generalTipDialog.apply {
+            setTitle("提示")
+            setMessage("当前仍有按报名量计费的岗位正在使用，请先消耗完剩余额度后再开通会员")
+            setConfirmText("好的")
+            setCancelText("取消")
+            setHideCancel(true)
+        }.show(parentFragmentManager, "tipsDialog")
+    }
+
+    override fun initData() {
+        // Vip info is requested only when logged in; the observers are still registered so a later
+        // update is picked up.
+        if (UserManager.isLoggedIn()) {
+            viewModel.getPersonalVipInfo()
+        }
+        // Any change to the shared vip info, including the one pushed below from the personal vip
+        // response, redraws the membership section.
+        UserManager.getVipInfoLiveData().observe(this@ToBMineFragment) {
+            updateVipInfo()
+        }
+        viewModel.getPersonalVipLiveData().observe(this@ToBMineFragment) {
+            if(it != null) {
+                // The fetched vip info is only cached in UserManager; the screen refreshes through
+                // the vip info observer above, not here.
+                UserManager.updateVipInfo(it)
+            }
+        }
+        // Answer to the tvBuy check: true means per-application billed posts still have quota, so
+        // opening membership is blocked with a tip; otherwise the vip page opens. The loading
+        // shown on click is dismissed here in both cases.
+        viewModel.getCanOpenVipLiveData().observe(this) {
+            dismissLoading()
+            if (it == true) {
+                showTipsDialog()
+            } else {
+                context?.let { VipActivity.start(it) }
+            }
+        }
+    }
+
+    override fun onLazyClick() {
+        super.onLazyClick()
+        JsonXmlUtils.setThrottledClickListeners(
+            binding.onlinePositionLayout, binding.findJobLayout, binding.postJobLayout, binding.llSetting,
+            binding.kfLayout, binding.tvBuy, binding.bdLayout, binding.postOtherLayout, binding.orderLayout,
+            binding.refundLayout
+        ) {
+            when(it) {
+                binding.onlinePositionLayout -> {
+                    // Only when hosted by MainActivity does this switch tabs; in any other host
+                    // the click does nothing.
+                    val activity = getActivity() as? MainActivity
+                    activity?.selectTab(1)
+                }
+                binding.findJobLayout -> context?.let { SwitchModeActivity.start(it) }
+                binding.postJobLayout -> context?.let { PostJdChooseTypeActivity.start(it) }
+                binding.llSetting -> context?.let { AccountActivity.start(it) }
+                binding.tvBuy -> {
+                    showLoading()
+                    viewModel.checkUserJobApplyNum()
+                }
+                binding.bdLayout, binding.postOtherLayout -> {
+                    context?.let { it1 ->
+                        AppHelper.runOrOpenPosting(it1) {
+                            ShowImageActivity.start(it1, "联系商务", "https://images.example/mp/img/postImage.png", false)
+                        }
+                    }
+                }
+                binding.orderLayout -> context?.let { MyOrderActivity.start(it) }
+                binding.refundLayout -> context?.let { ApplyRefundActivity.start(it) }
+                binding.kfLayout -> {
+                    activity?.apply {
+                        // One kind of build opens the customer service mini program page; others
+                        // show the customer service image page.
+                        if(AppHelper.isGhProgram()) {
+                            AppHelper.launchMiniProgram(this, AppHelper.getProgramId(), "pages_House/customerservicePage")
+                        }else{
+                            ShowImageActivity.start(this, "联系客服", "", true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // User info is redrawn on every resume so returning from login or account pages shows
+        // current data.
+        updateUserInfo()
+    }
+
+    companion object {
+        fun newInstance(): ToBMineFragment = ToBMineFragment()
+    }
+
+}

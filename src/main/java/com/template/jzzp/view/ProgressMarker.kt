@@ -1,0 +1,8 @@
+package com.template.jzzp.view
+
+import android.graphics.Bitmap
+
+/**
+ * Marker drawn on a progress bar; icon may be null when only labels are shown.
+ */
+data class ProgressMarker(val progress: Int, val label: String, val icon: Bitmap?, val iconLabel: String)

@@ -1,0 +1,241 @@
+package com.template.jzzp.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.view.isGone
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.LayoutSelectBinding
+import com.template.commonlibrary.entity.SelectBean
+import com.template.commonlibrary.utils.ClickThrottle
+import com.template.jzzp.adapter.SelectChildAdapter
+import com.template.jzzp.adapter.SelectParentAdapter
+
+/**
+ * Two-pane picker: a parent list on one side drives which child list is shown on the other; both
+ * constructors repeat the same setup.
+ */
+class SelectView : FrameLayout {
+    constructor(context: Context) : super(context) {
+        binding = LayoutSelectBinding.inflate(LayoutInflater.from(context))
+        addView(binding.root)
+        binding.parentRl.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.parentRl.adapter = selectParentAdapter
+        binding.childList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.childList.adapter = selectChildAdapter
+
+        // Selecting a parent clears every other parent flag first, so at most one parent is marked
+        // selected at a time.
+        selectParentAdapter.setOnItemClickListener { adapter, _, position ->
+            if (ClickThrottle.isThrottled()) return@setOnItemClickListener
+
+            adapter.data.forEachIndexed { index, any ->
+                any as SelectBean
+                if (any.isSelected) {
+                    any.isSelected = false
+                    adapter.notifyItemChanged(index)
+                }
+            }
+            // Recorded before the child list changes so later child clicks can update this
+            // parent's badge.
+            selectedParentPosition = position
+            (adapter.data[position] as SelectBean).isSelected = true
+            adapter.notifyItemChanged(position)
+
+            // The current multiSelect value is passed through, so switching parents keeps the mode
+            // set by the last setParentData or setChildData call.
+            setChildData(false, (adapter.data[position] as SelectBean).itemList, multiSelect)
+        }
+
+        selectChildAdapter.setOnItemClickListener { adapter, _, position ->
+            if (ClickThrottle.isThrottled()) return@setOnItemClickListener
+            // When multiSelect is true, only one child in the current parent may stay selected and
+            // all selections under other parents are dropped; when false, children toggle
+            // independently.
+            if (multiSelect){
+                selectParentAdapter.data.forEachIndexed { index, selectBean ->
+                    if (index != selectedParentPosition){
+                        (selectBean as SelectBean).itemList.filter {it.isSelected}.forEach {
+                            // These children belong to other parents and are not in the child
+                            // adapter, so no row notify is needed.
+                            it.isSelected = false
+                        }
+                    }
+                }
+                adapter.data.forEachIndexed { index, any ->
+                    any as SelectBean
+                    if (any.isSelected && index != position) {
+                        any.isSelected = false
+                        adapter.notifyItemChanged(index)
+                    }
+                }
+            }
+            (adapter.data[position] as SelectBean).isSelected = !(adapter.data[position] as SelectBean).isSelected
+            adapter.notifyItemChanged(position)
+            // The badge shows how many children of the current parent are selected, counted after
+            // the toggle above.
+            if (showBadge){
+                (selectParentAdapter.data[selectedParentPosition] as SelectBean).badgeCount = selectChildCount
+                selectParentAdapter.notifyItemChanged(selectedParentPosition)
+            }
+        }
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        binding = LayoutSelectBinding.inflate(LayoutInflater.from(context))
+        addView(binding.root)
+        binding.parentRl.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.parentRl.adapter = selectParentAdapter
+        binding.childList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.childList.adapter = selectChildAdapter
+
+        selectParentAdapter.setOnItemClickListener { adapter, _, position ->
+            if (ClickThrottle.isThrottled()) return@setOnItemClickListener
+
+            adapter.data.forEachIndexed { index, any ->
+                any as SelectBean
+                if (any.isSelected) {
+                    any.isSelected = false
+                    adapter.notifyItemChanged(index)
+                }
+            }
+            selectedParentPosition = position
+            (adapter.data[position] as SelectBean).isSelected = true
+            adapter.notifyItemChanged(position)
+
+            setChildData(false, (adapter.data[position] as SelectBean).itemList, multiSelect)
+        }
+
+        selectChildAdapter.setOnItemClickListener { adapter, _, position ->
+            if (ClickThrottle.isThrottled()) return@setOnItemClickListener
+            if (multiSelect){
+                selectParentAdapter.data.forEachIndexed { index, selectBean ->
+                    if (index != selectedParentPosition){
+                        (selectBean as SelectBean).itemList.filter {it.isSelected}.forEach {
+                            it.isSelected = false
+                        }
+                    }
+                }
+                adapter.data.forEachIndexed { index, any ->
+                    any as SelectBean
+                    if (any.isSelected && index != position) {
+                        any.isSelected = false
+                        adapter.notifyItemChanged(index)
+                    }
+                }
+            }
+            (adapter.data[position] as SelectBean).isSelected = !(adapter.data[position] as SelectBean).isSelected
+            adapter.notifyItemChanged(position)
+            if (showBadge){
+                (selectParentAdapter.data[selectedParentPosition] as SelectBean).badgeCount = selectChildCount
+                selectParentAdapter.notifyItemChanged(selectedParentPosition)
+            }
+        }
+    }
+
+    /**
+     * Assigned in both constructors before any use.
+     */
+    private lateinit var binding: LayoutSelectBinding
+    private var showBadge = true
+    private val selectChildAdapter: SelectChildAdapter by lazy {
+        SelectChildAdapter()
+    }
+    private val selectParentAdapter: SelectParentAdapter by lazy {
+        SelectParentAdapter()
+    }
+
+    /**
+     * Index into parent data; stays 0 until a parent is clicked or setParentData finds a selected
+     * one.
+     */
+    private var selectedParentPosition = 0
+
+    val childData: MutableList<SelectBean>
+        get() = selectChildAdapter.data
+
+    val parentData: MutableList<SelectBean>
+        get() = selectParentAdapter.data
+
+    /**
+     * Counted on each read by filtering the full child list.
+     */
+    private val selectChildCount: Int
+        get() = selectChildAdapter.data.filter {it.isSelected }.size
+
+    /**
+     * 是否显示角标
+     * @param isShow Boolean true 显示
+     */
+    fun setIsShowBadge(isShow: Boolean){
+        showBadge = isShow
+    }
+
+    /**
+     * Flags only; rows are not notified, so the list shows the change after its next rebind.
+     */
+    fun clearChildSelection() {
+        selectChildAdapter.data.forEach {
+            it.isSelected = false
+        }
+    }
+
+    private var multiSelect = false
+
+    /**
+     * With hideParent true the parent list is hidden; passing false never shows it again.
+     */
+    fun setChildData(
+        hideParent: Boolean,
+        mutableList: List<SelectBean>,
+        multiChoice: Boolean = false
+    ) {
+        multiSelect = multiChoice
+        if (hideParent){
+            binding.parentRl.isGone = true
+        }
+        selectChildAdapter.setList(mutableList)
+        // The empty-state view is shown only for an empty list.
+        binding.tvNodata.isGone = mutableList.isNotEmpty()
+    }
+
+    /**
+     * The first parent becomes selected and all badges and child flags are cleared, without
+     * notifying either adapter.
+     */
+    fun resetSelection() {
+        selectParentAdapter.data.forEachIndexed { index, any ->
+            any.isSelected = index == 0
+            any.badgeCount = 0
+            any.itemList.forEach {
+                it.isSelected = false
+            }
+        }
+    }
+
+    /**
+     * Throws on an empty list because mutableList[0] is read below.
+     */
+    fun setParentData(mutableList: MutableList<SelectBean>, multiChoice: Boolean = false) {
+        multiSelect = multiChoice
+        selectParentAdapter.setList(mutableList)
+        // In multi-choice mode the last selected parent becomes the badge target for child clicks.
+        if (multiChoice){
+            mutableList.forEachIndexed { index, any ->
+                if (any.isSelected){
+                    selectedParentPosition = index
+                }
+            }
+        }
+        // 取最后一个选中的父项，没有选中时取第一个
+        var selectedIndex = 0
+        mutableList.forEachIndexed { index, any ->
+            if (any.isSelected){
+                selectedIndex = index
+            }
+        }
+        setChildData(false, mutableList[selectedIndex].itemList, multiSelect)
+    }
+
+}

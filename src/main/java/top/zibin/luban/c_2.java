@@ -1,0 +1,15 @@
+package top.zibin.luban;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+public interface c_2 {
+
+    /**
+     * Called once for every read of the image; each call must return a new stream that starts at
+     * the beginning.
+     */
+    InputStream b() throws FileNotFoundException;
+
+    String a();
+}
