@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.miguan.jzzp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_bottom_nav_tob with five nav entries, all required.

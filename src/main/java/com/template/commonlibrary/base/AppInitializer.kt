@@ -60,9 +60,9 @@ object AppInitializer {
     private fun initToast() {
         // Toast uses R.drawable.toast_bg, sits bottom-centred with a y offset of dp_150, then
         // passes Color.WHITE and 14.
-        ToastUtils.m().q(R.drawable.toast_bg)
-            .r(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, DimenUtils.getDimension(R.dimen.dp_150).toInt())
-            .s(Color.WHITE).t(14)
+        ToastUtils.getDefaultMaker().setBgResource(R.drawable.toast_bg)
+            .setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, DimenUtils.getDimension(R.dimen.dp_150).toInt())
+            .setTextColor(Color.WHITE).setTextSize(14)
     }
 
     /**

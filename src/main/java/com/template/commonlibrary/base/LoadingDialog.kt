@@ -2,13 +2,13 @@ package com.template.commonlibrary.base
 
 import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import com.template.commonlibrary.R
 
 /**
  * 通用 Loading 提示框
  */
-class LoadingDialog(context: Context) : b_2(context, R.style.loadDialog) {
+class LoadingDialog(context: Context) : AlertDialog(context, R.style.loadDialog) {
     /**
      * Never set to true in this class, so back presses never close the dialog.
      */

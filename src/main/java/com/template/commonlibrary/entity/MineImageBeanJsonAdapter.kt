@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import k2.Util
+import com.squareup.moshi.internal.Util
 
 class MineImageBeanJsonAdapter(moshi: Moshi) : JsonAdapter<MineImageBean>() {
     private val options: JsonReader.Options = JsonReader.Options.of("imgUrl")

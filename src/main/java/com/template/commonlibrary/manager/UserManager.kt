@@ -7,7 +7,7 @@ import com.template.commonlibrary.entity.UserInfoBean
 import com.template.commonlibrary.entity.VipInfo
 import com.template.commonlibrary.json.JsonUtils
 import com.template.commonlibrary.utils.AppHelper
-import storage.SharedPrefs
+import prefs.SharedPrefs
 
 /**
  * 用户信息管理类（单例，全局共享）
@@ -36,7 +36,7 @@ object UserManager {
         // The memory and the observers are updated before the SP write, so readers see the new
         // value even if serialization fails.
         loginInfo = loginInfoBean
-        userInfoLiveData.j(loginInfo)
+        userInfoLiveData.postValue(loginInfo)
         val jsonAdapter = JsonUtils.moshi.adapter(LoginInfoBean::class.java)
         val json = jsonAdapter.toJson(loginInfoBean)
         SharedPrefs.putString(KEY_USER_INFO, json)
@@ -84,17 +84,17 @@ object UserManager {
             // Moshi throws on malformed JSON. In that case the exception surfaces during the first
             // access to UserManager.
             loginInfo = JsonUtils.moshi.adapter(LoginInfoBean::class.java).fromJson(loginJson)
-            userInfoLiveData.j(loginInfo)
+            userInfoLiveData.postValue(loginInfo)
         }
         val vipJson = SharedPrefs.getString(KEY_VIP_INFO, "")
         if (vipJson.isNotEmpty()) {
             vipInfo = JsonUtils.moshi.adapter(VipInfo::class.java).fromJson(vipJson)
-            vipInfoLiveData.j(vipInfo)
+            vipInfoLiveData.postValue(vipInfo)
         }
         val companyJson = SharedPrefs.getString(KEY_COMPANY_INFO, "")
         if (companyJson.isNotEmpty()) {
             companyInfo = JsonUtils.moshi.adapter(CompanyInfo::class.java).fromJson(companyJson)
-            companyInfoLiveData.j(companyInfo)
+            companyInfoLiveData.postValue(companyInfo)
         }
     }
 
@@ -146,7 +146,7 @@ object UserManager {
     /** 保存 VIP 信息并持久化 */
     fun updateVipInfo(loginInfoBean: VipInfo) {
         vipInfo = loginInfoBean
-        vipInfoLiveData.j(VipInfo())
+        vipInfoLiveData.postValue(VipInfo())
         val jsonAdapter = JsonUtils.moshi.adapter(VipInfo::class.java)
         val json = jsonAdapter.toJson(loginInfoBean)
         SharedPrefs.putString(KEY_VIP_INFO, json)
@@ -154,7 +154,7 @@ object UserManager {
 
     fun updateCompanyInfo(loginInfoBean: CompanyInfo) {
         companyInfo = loginInfoBean
-        companyInfoLiveData.j(companyInfo)
+        companyInfoLiveData.postValue(companyInfo)
 
         val jsonAdapter = JsonUtils.moshi.adapter(CompanyInfo::class.java)
         val json = jsonAdapter.toJson(loginInfoBean)

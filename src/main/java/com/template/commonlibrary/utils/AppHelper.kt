@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -58,13 +58,13 @@ object AppHelper {
         try {
             // Android Q 及以上无法读取 deviceId，改用替代标识
             deviceId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                i_2.a()
+                DeviceUtils.getAndroidID()
             } else {
-                val tm = d0_2.a()
+                val tm = Utils.getApp()
                     .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager //拿到TelephonyManager
                 // If the telephony id is null, this falls back to the same alternative id used on
                 // Q and above.
-                tm.deviceId ?: i_2.a()
+                tm.deviceId ?: DeviceUtils.getAndroidID()
             }
         } catch (e: Exception) {
         }
@@ -76,7 +76,7 @@ object AppHelper {
      *微信分享图片
      */
     fun shareImageToWeChat(bitmap: Bitmap) {
-        val api = WXAPIFactory.createWXAPI(d0_2.a(), AppConfig.wxAppId)
+        val api = WXAPIFactory.createWXAPI(Utils.getApp(), AppConfig.wxAppId)
 
         // 构造图片对象
         val wxImageObject = WXImageObject(bitmap)
@@ -114,7 +114,7 @@ object AppHelper {
         bitmap: Bitmap?,
         shareType: Boolean,
     ) {
-        val api = WXAPIFactory.createWXAPI(d0_2.a(), AppConfig.wxAppId)
+        val api = WXAPIFactory.createWXAPI(Utils.getApp(), AppConfig.wxAppId)
 
         // 构造网页对象
         val wxWebPageObject = WXWebpageObject().apply {
@@ -143,7 +143,7 @@ object AppHelper {
     }
 
     fun payWithWeChat(wxPayRequestInfo: WXPayRequestInfo) {
-        val api = WXAPIFactory.createWXAPI(d0_2.a(), AppConfig.wxAppId)
+        val api = WXAPIFactory.createWXAPI(Utils.getApp(), AppConfig.wxAppId)
 
         // 构造支付对象
         val req = PayReq().apply {
@@ -194,11 +194,11 @@ object AppHelper {
      * 保存位图到相册
      */
     fun saveBitmapToAlbum(bitmap: Bitmap) {
-        val result = ImageUtils.g(bitmap, Bitmap.CompressFormat.JPEG)
+        val result = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
         if (result != null) {
-            ToastUtils.x("图片已保存到相册")
+            ToastUtils.showShort("图片已保存到相册")
         } else {
-            ToastUtils.x("保存失败，请稍后重试")
+            ToastUtils.showShort("保存失败，请稍后重试")
         }
     }
 
@@ -263,7 +263,7 @@ object AppHelper {
             }
         }
 
-        return RegexUtils.d(phone)
+        return RegexUtils.isMobileExact(phone)
     }
 
     /**
@@ -354,23 +354,23 @@ object AppHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             callback()
         } else {
-            val granted = PermissionUtils.t(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val granted = PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (granted) {
                 callback()
             } else {
                 // The tip view stays visible only while the system request is pending and is
                 // hidden again whatever the outcome.
                 llPermissionTip.visibility = View.VISIBLE
-                PermissionUtils.y(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .n { isAllGranted, granted, deniedForever, denied ->
+                PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .callback { isAllGranted, granted, deniedForever, denied ->
                         llPermissionTip.visibility = View.GONE
                         if (isAllGranted) {
                             callback()
                         } else if (deniedForever.isNotEmpty()) {
-                            PermissionUtils.w()
+                            PermissionUtils.launchAppDetailsSettings()
                         }
                     }
-                    .A()
+                    .request()
             }
         }
     }
@@ -384,7 +384,7 @@ object AppHelper {
         if (walkNum.isEmpty()) {
             return 0
         }
-        val todayDate = TimeUtils.a(TimeUtils.b("yyyyMMdd"))
+        val todayDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd"))
         val split = walkNum.split("-")
         // A record from an earlier day counts as zero today, so the daily total resets without any
         // explicit clearing step.
@@ -402,7 +402,7 @@ object AppHelper {
      */
     fun addWalkCount(walkCount: Int) {
         val walkNum = SharedPrefs.getString("walk_num_has_upload", "")
-        val todayDate = TimeUtils.a(TimeUtils.b("yyyyMMdd"))
+        val todayDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd"))
         if (walkNum.isEmpty()) {
             SharedPrefs.putString("walk_num_has_upload", "$todayDate-$walkCount")
         } else {
@@ -425,7 +425,7 @@ object AppHelper {
      * 获取今日已完成的签到后观看视频次数
      */
     fun getSignWatchCountToday(): Int {
-        val todayDate = TimeUtils.a(TimeUtils.b("yyyyMMdd"))
+        val todayDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd"))
 
         val signWatchVideoCounts = SharedPrefs.getString("sign_watch_video_counts", "")
         if (signWatchVideoCounts.isEmpty()) {
@@ -446,7 +446,7 @@ object AppHelper {
 
     fun incrementSignWatchCount() {
         val signWatchVideoCounts = SharedPrefs.getString("sign_watch_video_counts", "")
-        val todayDate = TimeUtils.a(TimeUtils.b("yyyyMMdd"))
+        val todayDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd"))
         if (signWatchVideoCounts.isEmpty()) {
             SharedPrefs.putString("sign_watch_video_counts", "$todayDate-1")
         } else {
@@ -467,7 +467,7 @@ object AppHelper {
      * 检查是否达到签到后观看视频次数目标
      */
     fun isSignWatchGoalReached(count: Int): Boolean {
-        val todayDate = TimeUtils.a(TimeUtils.b("yyyyMMdd"))
+        val todayDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd"))
         val signWatchVideoCounts = SharedPrefs.getString("sign_watch_video_counts", "")
         if (signWatchVideoCounts.isEmpty()) {
             return false
@@ -509,13 +509,13 @@ object AppHelper {
      * 如果签到日期不是今天，则需要重新签到
      */
     fun isSignDateValid(): Boolean {
-        val data = UserManager.getUser()
+        val data = UserManager.user
         val signDate = data?.signDate
         if (signDate.isNullOrEmpty()) {
             return false
         }
         // 使用工具类比较日期是否是今天
-        return TimeUtils.e(signDate, TimeUtils.b("yyyy-MM-dd"))
+        return TimeUtils.isToday(signDate, TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
     }
 
     /**

@@ -69,16 +69,16 @@ class HomeViewModel : ViewModel() {
                 "wx" to jdInfoBean.wx,
             )
             val resp = ApiRequest.request(JobApiService::class.java) {
-                editUser(JsonXmlUtils.toJsonRequestBody(map))
+                editUser(JsonXmlUtils.mapToJsonRequestBody(map))
             }
             if (resp is ApiResult.Success) {
                 jdSaveStatus.postValue(true)
             } else if (resp is ApiResult.Error) {
                 jdSaveStatus.postValue(false)
                 if (isVerifyMobile) {
-                    ToastUtils.x("手机号填写失败，请稍后重试")
+                    ToastUtils.showShort("手机号填写失败，请稍后重试")
                 } else {
-                    ToastUtils.x(resp.message)
+                    ToastUtils.showShort(resp.message)
                 }
             } else if (resp is ApiResult.Empty) {
                 jdSaveStatus.postValue(false)
@@ -90,13 +90,13 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val map = mapOf("mobile" to jdInfoBean.mobile)
             val resp = ApiRequest.request(JobApiService::class.java) {
-                editUserMobile(JsonXmlUtils.toJsonRequestBody(map))
+                editUserMobile(JsonXmlUtils.mapToJsonRequestBody(map))
             }
             if (resp is ApiResult.Success) {
                 mobileSaveStatus.postValue(true)
             } else if (resp is ApiResult.Error) {
                 mobileSaveStatus.postValue(false)
-                ToastUtils.x(resp.message)
+                ToastUtils.showShort(resp.message)
             } else if (resp is ApiResult.Empty) {
                 mobileSaveStatus.postValue(false)
             }
@@ -256,7 +256,7 @@ class HomeViewModel : ViewModel() {
             // Always fetches the first 10 recommendations for the saved location; this list has no
             // paging.
             val paramsMap = mapOf(
-                "city" to AppHelper.savedLocation,
+                "city" to AppHelper.getSavedLocation(),
                 "jobId" to jobId,
                 "page" to 1,
                 "limit" to 10

@@ -67,8 +67,8 @@ class SplashActivity : BaseActivity<SplashActivityBinding>(SplashActivityBinding
             showPrivacyNotice()
         }
         // 观察首页功能列表，收到后同步写入 HomeDataManager
-        getHomeViewModel().getFuncLiveData().observe(this) { items ->
-            HomeDataManager.setFuncItems(items)
+        getHomeViewModel().funcLiveData.observe(this) { items ->
+            HomeDataManager.funcItems = items
         }
     }
 
@@ -191,7 +191,7 @@ class SplashActivity : BaseActivity<SplashActivityBinding>(SplashActivityBinding
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        binding.cancelText.setOnClickListener { com.blankj.utilcode.util.a_2.a() }
+        binding.cancelText.setOnClickListener { com.blankj.utilcode.util.ActivityUtils.finishAllActivities() }
         binding.agreeText.setOnClickListener { agreeAndInit() }
     }
 
@@ -237,7 +237,7 @@ class SplashActivity : BaseActivity<SplashActivityBinding>(SplashActivityBinding
         }
         // The 1000 ms delay is tied to the lifecycle, so it gives the ad time to show before
         // MainActivity opens and this screen closes.
-        postDelayedOnLifecycle(this, 1000)  {
+        postDelayedOnLifecycle(1000) {
             MainActivity.start(this@SplashActivity)
             finish()
         }

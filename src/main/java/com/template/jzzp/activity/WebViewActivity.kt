@@ -13,13 +13,13 @@ import android.webkit.WebViewClient
 import app.databinding.ActivityWebViewBinding
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.StringUtils
 import com.template.commonlibrary.base.BaseActivity
 
 /**
  * 通用 WebView 页面。
  *
- * 启动方式：[start] 扩展方法。
+ * 启动方式：[start]。
  *
  * intent extras：
  *  - `title`：导航标题
@@ -107,19 +107,19 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
         this.url = pageUrl
 
         // 返回按钮与标题
-        binding.titleLayout.back.setOnClickListener { view -> onBackClick(view) }
-        binding.titleLayout.title.text = pageTitle
+        binding.titleLayout.backButton.setOnClickListener { view -> onBackClick(view) }
+        binding.titleLayout.titleText.text = pageTitle
 
         // URL 为空时不加载
-        if (a0_2.b(pageUrl)) return
+        if (StringUtils.isEmpty(pageUrl)) return
 
         // 有 schemeTips 时显示提示条，5s 后自动隐藏
         if (!schemeTips.isNullOrEmpty()) {
             binding.tvTips.visibility = View.VISIBLE
             binding.tvTips.text = schemeTips
             // Dropping any queued hide first keeps an older task from hiding the new tips early.
-            ThreadUtils.c().removeCallbacks(hideTipsTask) // 移除已排队的隐藏任务
-            ThreadUtils.c().postDelayed(hideTipsTask, 5000)
+            ThreadUtils.getMainHandler().removeCallbacks(hideTipsTask) // 移除已排队的隐藏任务
+            ThreadUtils.getMainHandler().postDelayed(hideTipsTask, 5000)
         }
 
         // WebSettings——启用 JS、DOM 存储、宽视口与缩放
@@ -146,7 +146,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
                 // The timer is cancelled as well, so the tips do not wait the full 5 seconds after
                 // the page has loaded.
                 binding.tvTips.visibility = View.GONE
-                ThreadUtils.c().removeCallbacks(hideTipsTask) // 页面加载完成即隐藏提示
+                ThreadUtils.getMainHandler().removeCallbacks(hideTipsTask) // 页面加载完成即隐藏提示
             }
 
             override fun onReceivedSslError(
@@ -180,7 +180,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
     override fun onDestroy() {
         super.onDestroy()
         // Removed first so that a pending hide cannot touch the views after the page is gone.
-        ThreadUtils.c().removeCallbacks(hideTipsTask)
+        ThreadUtils.getMainHandler().removeCallbacks(hideTipsTask)
         binding.webView.clearCache(true)
         binding.webView.clearHistory()
         binding.webView.clearFormData()
@@ -201,12 +201,12 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
          * @param url          URL
          * @param schemeTips   提示文案（可选）
          */
-        fun Context.start(title: String?, url: String?, schemeTips: String? = null) {
-            val intent = Intent(this, WebViewActivity::class.java)
+        fun start(context: Context, title: String?, url: String?, schemeTips: String? = null) {
+            val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("title", title)
             intent.putExtra("url", url)
             intent.putExtra("schemeTips", schemeTips)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }

@@ -1,0 +1,14 @@
+package com.template.commonlibrary.utils
+
+import android.content.Context
+import com.umeng.commonsdk.UMConfigure
+
+/** Umeng analytics: started after the user has agreed to the privacy notice. */
+object AnalyticsUtils {
+    private const val APP_KEY = "jzzp_umeng_app_key"
+    private const val CHANNEL = "official"
+
+    fun init(context: Context) {
+        UMConfigure.init(context, APP_KEY, CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, "")
+    }
+}

@@ -1,0 +1,129 @@
+package com.template.jzzp
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Plays the phone's part for the app under Robolectric: starts the server stand-in and points the
+ * app's server setting at it, launches the manifest's launcher activity, opens the activities the
+ * app starts, lets time pass, and taps, types and reads the screen as a user does.
+ */
+class AppDriver {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    val current: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Launches the manifest's launcher activity. */
+    fun launch(): AppDriver {
+        server
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        open(launcher)
+        return settle()
+    }
+
+    /** Lets [millis] of the phone's time pass, opening the activities the app starts and closing the finished ones. */
+    fun settle(millis: Long = 3000): AppDriver {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP))
+            left -= STEP
+            Thread.sleep(STEP)
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            generateSequence { app.nextStartedActivity }.forEach { open(it) }
+            val finished = stack.filter { it.get().isFinishing }
+            finished.forEach {
+                it.pause().stop().destroy()
+                stack.remove(it)
+            }
+            if (finished.isNotEmpty()) stack.lastOrNull()?.resume()
+        }
+        return this
+    }
+
+    private fun open(intent: Intent) {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.lastOrNull()?.pause()
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    private fun views(root: View = current!!.window.decorView): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun View.shown(): Boolean = isShown && width > 0 && height > 0
+
+    /** The view with the id name [name], or the shown view whose text is [name]. */
+    fun find(name: String): View? = views().firstOrNull { v ->
+        v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == name
+    } ?: views().firstOrNull { it.shown() && (it as? TextView)?.text?.toString() == name }
+
+    /** Taps the view named [name] (see [find]), or the link with the text [name] inside a shown text. */
+    fun tap(name: String): AppDriver {
+        val view = find(name)
+        if (view != null) {
+            view.performClick()
+        } else {
+            val (text, span) = views().filter { it.shown() }.mapNotNull { it as? TextView }.firstNotNullOfOrNull { tv ->
+                (tv.text as? Spanned)?.let { s ->
+                    s.getSpans(0, s.length, ClickableSpan::class.java)
+                        .firstOrNull { s.subSequence(s.getSpanStart(it), s.getSpanEnd(it)).toString() == name }
+                        ?.let { tv to it }
+                }
+            } ?: error("no view or link \"$name\" on ${current?.javaClass?.simpleName}")
+            span.onClick(text)
+        }
+        return settle()
+    }
+
+    fun type(name: String, text: String): AppDriver {
+        (find(name) as? EditText ?: error("no text field \"$name\"")).setText(text)
+        return settle()
+    }
+
+    fun back(): AppDriver {
+        current?.onBackPressed()
+        return settle()
+    }
+
+    /** The texts shown on the current screen. */
+    fun texts(): List<String> = views().filter { it.shown() }.mapNotNull { (it as? TextView)?.text?.toString() }
+        .filter { it.isNotBlank() }
+
+    /** Saves a picture of the current screen to [file]. */
+    fun shot(file: File): File {
+        val root = current!!.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    companion object {
+        /** The phone's time passes in steps of this many milliseconds, as fast as real time. */
+        private const val STEP = 50L
+
+        /** The server stand-in, started once; the app's server setting points at it. */
+        val server: StubServer by lazy {
+            StubServer.start(0).also { System.setProperty("app.server.url", it.baseUrl()) }
+        }
+    }
+}

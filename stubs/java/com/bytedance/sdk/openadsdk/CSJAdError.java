@@ -1,0 +1,25 @@
+// Stand-in for the ad SDK (Pangle/CSJ): an ad error, a code and a message.
+package com.bytedance.sdk.openadsdk;
+
+public class CSJAdError {
+    private final int code;
+    private final String msg;
+
+    public CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    @Override
+    public String toString() {
+        return "CSJAdError{code=" + code + ", msg=" + msg + "}";
+    }
+}
