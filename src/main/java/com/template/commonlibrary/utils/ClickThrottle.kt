@@ -1,0 +1,24 @@
+package com.template.commonlibrary.utils
+
+import android.os.SystemClock
+import android.view.View
+
+/** Guards against double taps: one tap per time window, across the app. */
+object ClickThrottle {
+    private var lastClick = 0L
+
+    /** True when a tap came less than [intervalMs] ago (this tap is then ignored); else records this one. */
+    fun isThrottled(intervalMs: Long = 500L): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        if (lastClick != 0L && now - lastClick < intervalMs) return true
+        lastClick = now
+        return false
+    }
+}
+
+/** Sets [onClick] on each of [views], ignoring taps that come too fast ([ClickThrottle]). */
+fun setThrottledClickListeners(vararg views: View, onClick: (View) -> Unit) {
+    views.forEach { view ->
+        view.setOnClickListener { if (!ClickThrottle.isThrottled()) onClick(it) }
+    }
+}
