@@ -22,12 +22,12 @@ abstract class BaseBindingItemBinder<T : Any, VB : ViewBinding>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    inner class BaseItemBinderViewHolder(private val binding: ViewBinding) :
+    inner class BaseItemBinderViewHolder(binding: ViewBinding) :
         BaseViewHolder(binding.root) {
         /**
          * The cast holds because onCreateViewHolder only builds holders from inflateFun's result,
          * which is a VB.
          */
-        fun getBinding() = (binding as VB)
+        val binding = (binding as VB)
     }
 }
