@@ -34,7 +34,7 @@ public final class ActivityJobapplyResultBinding implements ViewBinding {
   public final BLLinearLayout llResult;
 
   @NonNull
-  public final TitleLayoutBinding titleLayout;
+  public final TitleBarBinding titleLayout;
 
   @NonNull
   public final RecyclerView tabList;
@@ -50,7 +50,7 @@ public final class ActivityJobapplyResultBinding implements ViewBinding {
 
   private ActivityJobapplyResultBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout adContainer, @NonNull ImageView ivResult,
-      @NonNull BLLinearLayout llResult, @NonNull TitleLayoutBinding titleLayout,
+      @NonNull BLLinearLayout llResult, @NonNull TitleBarBinding titleLayout,
       @NonNull RecyclerView tabList, @NonNull TextView tvOne, @NonNull TextView tvReason,
       @NonNull TextView tvResult) {
     this.rootView = rootView;
@@ -114,13 +114,13 @@ public final class ActivityJobapplyResultBinding implements ViewBinding {
       }
 
       // The included title layout is found by the id ll_title, then wrapped in its own binding;
-      // TitleLayoutBinding.bind can itself throw if that include lacks its children.
+      // TitleBarBinding.bind can itself throw if that include lacks its children.
       id = R.id.ll_title;
       View llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
-      TitleLayoutBinding titleLayout = TitleLayoutBinding.bind(llTitle);
+      TitleBarBinding titleLayout = TitleBarBinding.bind(llTitle);
 
       id = R.id.tabList;
       RecyclerView tabList = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.miguan.jzzp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-text row for R.layout.item_area; only the three-argument inflate exists.

@@ -28,7 +28,7 @@ public final class CitySelectBinding implements ViewBinding {
   public final BLEditText cityEditText;
 
   @NonNull
-  public final TitleLayoutBinding titleLayout;
+  public final TitleBarBinding titleLayout;
 
   @NonNull
   public final RecyclerView filterRecycler;
@@ -49,7 +49,7 @@ public final class CitySelectBinding implements ViewBinding {
   public final TextView letterHintText;
 
   private CitySelectBinding(@NonNull LinearLayout rootView, @NonNull BLEditText cityEditText,
-      @NonNull TitleLayoutBinding titleLayout, @NonNull RecyclerView filterRecycler,
+      @NonNull TitleBarBinding titleLayout, @NonNull RecyclerView filterRecycler,
       @NonNull RecyclerView recyclerView, @NonNull RecyclerView listRecycler,
       @NonNull SideLetterBar sideLetterBar, @NonNull TextView letterText,
       @NonNull TextView letterHintText) {
@@ -109,7 +109,7 @@ public final class CitySelectBinding implements ViewBinding {
       }
       // The nested binding validates its own children. If one of them is missing, it throws from
       // there, not from this method's labelled block.
-      TitleLayoutBinding titleLayout = TitleLayoutBinding.bind(llTitle);
+      TitleBarBinding titleLayout = TitleBarBinding.bind(llTitle);
 
       id = R.id.recy_filter;
       RecyclerView filterRecycler = ViewBindings.findChildViewById(rootView, id);

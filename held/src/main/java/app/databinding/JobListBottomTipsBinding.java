@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.miguan.jzzp.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with no id'd children, so only the root view is exposed.

@@ -13,8 +13,8 @@ import com.miguan.jzzp.R;
 import com.noober.background.view.BLLinearLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_myorder; every field is looked up once in bind and never
@@ -25,7 +25,7 @@ public final class MyOrderBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   @NonNull
-  public final TitleLayoutBinding llTitle;
+  public final TitleBarBinding llTitle;
 
   @NonNull
   public final LinearLayout nodataLl;
@@ -36,7 +36,7 @@ public final class MyOrderBinding implements ViewBinding {
   @NonNull
   public final RecyclerView tabList;
 
-  private MyOrderBinding(@NonNull BLLinearLayout rootView, @NonNull TitleLayoutBinding llTitle,
+  private MyOrderBinding(@NonNull BLLinearLayout rootView, @NonNull TitleBarBinding llTitle,
       @NonNull LinearLayout nodataLl, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerView tabList) {
     this.rootView = rootView;
@@ -83,8 +83,8 @@ public final class MyOrderBinding implements ViewBinding {
         break missingId;
       }
       // The title child is wrapped in its own binding, so its inner views must also exist or
-      // TitleLayoutBinding.bind fails here.
-      TitleLayoutBinding binding_llTitle = TitleLayoutBinding.bind(llTitle);
+      // TitleBarBinding.bind fails here.
+      TitleBarBinding binding_llTitle = TitleBarBinding.bind(llTitle);
 
       id = R.id.nodataLl;
       LinearLayout nodataLl = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.miguan.jzzp.R;
 import com.noober.background.view.BLTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_myrefund: a shared title bar and a submit button under a RelativeLayout
@@ -23,12 +23,12 @@ public final class MyRefundBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TitleLayoutBinding llTitle;
+  public final TitleBarBinding llTitle;
 
   @NonNull
   public final BLTextView tvSubmit;
 
-  private MyRefundBinding(@NonNull RelativeLayout rootView, @NonNull TitleLayoutBinding llTitle,
+  private MyRefundBinding(@NonNull RelativeLayout rootView, @NonNull TitleBarBinding llTitle,
       @NonNull BLTextView tvSubmit) {
     this.rootView = rootView;
     this.llTitle = llTitle;
@@ -68,9 +68,9 @@ public final class MyRefundBinding implements ViewBinding {
       if (llTitle == null) {
         break missingId;
       }
-      // Title lookups nest inside TitleLayoutBinding.bind, which may throw for its own missing
+      // Title lookups nest inside TitleBarBinding.bind, which may throw for its own missing
       // children.
-      TitleLayoutBinding binding_llTitle = TitleLayoutBinding.bind(llTitle);
+      TitleBarBinding binding_llTitle = TitleBarBinding.bind(llTitle);
 
       id = R.id.tv_submit;
       BLTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,8 @@ import com.miguan.jzzp.R;
 import com.noober.background.view.BLFrameLayout;
 import com.template.jzzp.view.SlidingTabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tab strip and pager of R.layout.fragment_position; no single-argument inflate is

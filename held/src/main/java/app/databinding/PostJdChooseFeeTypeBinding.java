@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.miguan.jzzp.R;
 import com.noober.background.view.BLLinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_postjdchoosefeetype, which nests a shared title bar among its own views.
@@ -29,7 +29,7 @@ public final class PostJdChooseFeeTypeBinding implements ViewBinding {
   public final LinearLayout llBuyvip;
 
   @NonNull
-  public final TitleLayoutBinding llTitle;
+  public final TitleBarBinding llTitle;
 
   @NonNull
   public final TextView tvTitle;
@@ -39,7 +39,7 @@ public final class PostJdChooseFeeTypeBinding implements ViewBinding {
 
   private PostJdChooseFeeTypeBinding(@NonNull BLLinearLayout rootView,
       @NonNull LinearLayout llBuycount, @NonNull LinearLayout llBuyvip,
-      @NonNull TitleLayoutBinding llTitle, @NonNull TextView tvTitle, @NonNull TextView tvTitle1) {
+      @NonNull TitleBarBinding llTitle, @NonNull TextView tvTitle, @NonNull TextView tvTitle1) {
     this.rootView = rootView;
     this.llBuycount = llBuycount;
     this.llBuyvip = llBuyvip;
@@ -95,8 +95,8 @@ public final class PostJdChooseFeeTypeBinding implements ViewBinding {
         break missingId;
       }
       // Binding the included title also requires the title layout's own views, and failures there
-      // throw from TitleLayoutBinding.bind.
-      TitleLayoutBinding binding_llTitle = TitleLayoutBinding.bind(llTitle);
+      // throw from TitleBarBinding.bind.
+      TitleBarBinding binding_llTitle = TitleBarBinding.bind(llTitle);
 
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

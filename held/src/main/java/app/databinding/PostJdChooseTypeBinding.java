@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.miguan.jzzp.R;
 import com.noober.background.view.BLLinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_postjdchoosetype; same shape as the fee-type binding but with
@@ -30,7 +30,7 @@ public final class PostJdChooseTypeBinding implements ViewBinding {
   public final RelativeLayout llOnline;
 
   @NonNull
-  public final TitleLayoutBinding llTitle;
+  public final TitleBarBinding llTitle;
 
   @NonNull
   public final TextView tvTitle;
@@ -40,7 +40,7 @@ public final class PostJdChooseTypeBinding implements ViewBinding {
 
   private PostJdChooseTypeBinding(@NonNull BLLinearLayout rootView,
       @NonNull RelativeLayout llOffline, @NonNull RelativeLayout llOnline,
-      @NonNull TitleLayoutBinding llTitle, @NonNull TextView tvTitle, @NonNull TextView tvTitle1) {
+      @NonNull TitleBarBinding llTitle, @NonNull TextView tvTitle, @NonNull TextView tvTitle1) {
     this.rootView = rootView;
     this.llOffline = llOffline;
     this.llOnline = llOnline;
@@ -95,7 +95,7 @@ public final class PostJdChooseTypeBinding implements ViewBinding {
         break missingId;
       }
       // Binding the included title can itself throw if the title layout lacks its own views.
-      TitleLayoutBinding binding_llTitle = TitleLayoutBinding.bind(llTitle);
+      TitleBarBinding binding_llTitle = TitleBarBinding.bind(llTitle);
 
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

@@ -32,7 +32,7 @@ public final class PostJdStep1Binding implements ViewBinding {
   public final ImageView leftIcon;
 
   @NonNull
-  public final TitleLayoutBinding titleLayout;
+  public final TitleBarBinding titleLayout;
 
   @NonNull
   public final RecyclerView listRecycler;
@@ -59,7 +59,7 @@ public final class PostJdStep1Binding implements ViewBinding {
   public final TextView titleOnlineText;
 
   private PostJdStep1Binding(@NonNull FrameLayout rootView, @NonNull BLEditText cityEditText,
-      @NonNull ImageView leftIcon, @NonNull TitleLayoutBinding titleLayout,
+      @NonNull ImageView leftIcon, @NonNull TitleBarBinding titleLayout,
       @NonNull RecyclerView listRecycler, @NonNull BLTextView areaText,
       @NonNull BLTextView cityText, @NonNull TextView moreJobText, @NonNull BLTextView onlineText,
       @NonNull BLLinearLayout submitLayout, @NonNull TextView titleText,
@@ -127,9 +127,9 @@ public final class PostJdStep1Binding implements ViewBinding {
       if (llTitle == null) {
         break missingId;
       }
-      // Title bar children are checked by TitleLayoutBinding.bind. A failure there surfaces as
+      // Title bar children are checked by TitleBarBinding.bind. A failure there surfaces as
       // that class's exception.
-      TitleLayoutBinding titleLayout = TitleLayoutBinding.bind(llTitle);
+      TitleBarBinding titleLayout = TitleBarBinding.bind(llTitle);
 
       id = R.id.rv_list;
       RecyclerView listRecycler = ViewBindings.findChildViewById(rootView, id);

@@ -44,7 +44,7 @@ public final class PostJdStep2Binding implements ViewBinding {
   public final ImageFilterView qrCodeImage;
 
   @NonNull
-  public final TitleLayoutBinding titleLayout;
+  public final TitleBarBinding titleLayout;
 
   @NonNull
   public final RecyclerView listRecycler;
@@ -74,7 +74,7 @@ public final class PostJdStep2Binding implements ViewBinding {
       @NonNull BLEditText descriptionEditText, @NonNull BLEditText jobEditText,
       @NonNull BLEditText peopleEditText, @NonNull BLEditText salaryEditText,
       @NonNull FrameLayout qrCodeLayout, @NonNull ImageFilterView qrCodeImage,
-      @NonNull TitleLayoutBinding titleLayout, @NonNull RecyclerView listRecycler,
+      @NonNull TitleBarBinding titleLayout, @NonNull RecyclerView listRecycler,
       @NonNull TextView cityText, @NonNull TextView contactText, @NonNull TextView jobTypeText,
       @NonNull TextView salaryUnitText, @NonNull BLLinearLayout submitLayout,
       @NonNull TextView uploadLicenseText, @NonNull TextView uploadQrCodeText) {
@@ -172,7 +172,7 @@ public final class PostJdStep2Binding implements ViewBinding {
       }
       // The nested binding checks the title bar's children itself and throws from there if one is
       // absent.
-      TitleLayoutBinding titleLayout = TitleLayoutBinding.bind(llTitle);
+      TitleBarBinding titleLayout = TitleBarBinding.bind(llTitle);
 
       id = R.id.rv_list;
       RecyclerView listRecycler = ViewBindings.findChildViewById(rootView, id);

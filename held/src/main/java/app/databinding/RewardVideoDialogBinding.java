@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.miguan.jzzp.R;
 import com.noober.background.view.BLTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_againsee_reward_video_dialog; the class name does not match the layout
