@@ -1,15 +1,19 @@
 package com.template.jzzp
 
 import android.app.Application
+import android.os.Process
+import android.util.Log
 import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.template.commonlibrary.base.AppConfig
 import com.template.commonlibrary.base.AppInitializer
+import com.template.jzzp.activity.CrashActivity
 
 /**
  * The application: sets up the libraries at start, and the SDKs that wait for the user's consent
- * to the privacy notice (the ad SDK) in [onAgreementAccepted].
+ * to the privacy notice (the ad SDK) in [onAgreementAccepted]. An uncaught exception opens
+ * CrashActivity with the error, and the crashed process ends.
  */
 class MyApplication : Application() {
 
@@ -18,6 +22,10 @@ class MyApplication : Application() {
         accessor.app = this
         Utils.init(this)
         AppInitializer.init(this, AppConfig.isDebug())
+        Thread.setDefaultUncaughtExceptionHandler { _, error ->
+            CrashActivity.start(this, Log.getStackTraceString(error))
+            Process.killProcess(Process.myPid())
+        }
     }
 
     /** Starts the ad SDK once the privacy notice is agreed; the ad loaders check TTAdSdk.isInitSuccess(). */

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.template.commonlibrary.utils.ClickThrottle
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +33,8 @@ class AppDriver {
     /** Launches the manifest's launcher activity. */
     fun launch(): AppDriver {
         server
+        // each test's clock starts anew, while the app's tap guard is a singleton that outlives the test
+        ClickThrottle::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(ClickThrottle, 0L)
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launcher)

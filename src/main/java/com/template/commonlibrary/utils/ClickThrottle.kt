@@ -10,7 +10,7 @@ object ClickThrottle {
     /** True when a tap came less than [intervalMs] ago (this tap is then ignored); else records this one. */
     fun isThrottled(intervalMs: Long = 500L): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClick != 0L && now - lastClick < intervalMs) return true
+        if (lastClick != 0L && now - lastClick in 0 until intervalMs) return true
         lastClick = now
         return false
     }
