@@ -1,11 +1,13 @@
 package com.template.commonlibrary.base
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.template.commonlibrary.manager.UserManager
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -66,6 +68,18 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     open fun onLazyClick() {}
 
+    /**
+     * Runs [block] for a signed-in user; otherwise opens the sign-in screen. That screen is the
+     * app's LoginActivity, which this library cannot import, so it is named by its class name.
+     */
+    open fun checkLoginThen(block: () -> Unit) {
+        if (UserManager.isLoggedIn) {
+            block()
+        } else {
+            startActivity(Intent().setClassName(requireContext(), LOGIN_ACTIVITY))
+        }
+    }
+
     fun showLoading() {
         if (loadingDialog == null) loadingDialog = LoadingDialog(requireContext())
         loadingDialog?.show()
@@ -79,5 +93,9 @@ abstract class BaseFragment<VB : ViewBinding>(
         hideLoading()
         loadingDialog = null
         super.onDestroyView()
+    }
+
+    private companion object {
+        const val LOGIN_ACTIVITY = "com.template.jzzp.activity.mine.LoginActivity"
     }
 }

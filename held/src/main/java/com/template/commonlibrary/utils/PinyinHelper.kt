@@ -1,6 +1,6 @@
 package com.template.commonlibrary.utils
 
-import g1.b_2
+import com.github.promeg.pinyinhelper.Pinyin
 import java.util.Locale
 
 object PinyinHelper {
@@ -16,6 +16,6 @@ object PinyinHelper {
     fun toPinyin2(chinese: String): String {
         // Syllables are joined with an empty separator and lower-cased with Locale.ROOT so the
         // result does not depend on device locale.
-        return b_2.e(chinese, "").lowercase(Locale.ROOT)
+        return Pinyin.toPinyin(chinese, "").lowercase(Locale.ROOT)
     }
 }

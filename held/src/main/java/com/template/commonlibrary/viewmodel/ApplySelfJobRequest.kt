@@ -15,21 +15,21 @@ suspend fun MineViewModel.applySelfJobRequest(id: String, isToBJob: Boolean) {
         "id" to id,
         "type" to 2
     )
-    when (val result = ApiRequest.execute(JobApiService::class.java) {
+    when (val result = ApiRequest.request(JobApiService::class.java) {
         applySelfJob(JsonXmlUtils.mapToJsonRequestBody(map))
     }) {
         is ApiResult.Success -> {
             // The first element is the outcome and the second echoes isToBJob, so one observer can
             // tell the two apply kinds apart.
-            getSelfJobApplyLiveData().value = Pair(true,isToBJob)
+            selfJobApplyLiveData.value = Pair(true,isToBJob)
         }
         is ApiResult.Error -> {
             // Only the error branch shows a toast; an empty result fails with no message.
-            ToastUtils.x(result.message)
-            getSelfJobApplyLiveData().value = Pair(false,isToBJob)
+            ToastUtils.showShort(result.message)
+            selfJobApplyLiveData.value = Pair(false,isToBJob)
         }
         is ApiResult.Empty -> {
-            getSelfJobApplyLiveData().value = Pair(false,isToBJob)
+            selfJobApplyLiveData.value = Pair(false,isToBJob)
         }
     }
 }

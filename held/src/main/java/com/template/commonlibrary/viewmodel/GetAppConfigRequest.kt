@@ -13,7 +13,7 @@ import com.template.commonlibrary.http.JobApiService
  */
 suspend fun getAppConfigRequest(callBack: @JvmSuppressWildcards (is_mq_open: Boolean, model: ConfigBean?
 ) -> Unit) {
-    when (val result = ApiRequest.execute(JobApiService::class.java) {
+    when (val result = ApiRequest.request(JobApiService::class.java) {
         getMpDeeplinkConfig(AppConfig.getConfigKey())
     }
     ) {

@@ -14,22 +14,22 @@ suspend fun MineViewModel.getApploginDataRequest(code: String) {
     val map = mapOf(
         "code" to code
     )
-    when (val result = ApiRequest.execute(JobApiService::class.java) {
+    when (val result = ApiRequest.request(JobApiService::class.java) {
          login(JsonXmlUtils.mapToJsonRequestBody(map))
     }) {
         is ApiResult.Success -> {
             // Success posts the data, and both failure paths post null, so observers read null as
             // a failed login.
-            getLoginLiveData().value =result.data
+            loginLiveData.value = result.data
         }
         is ApiResult.Error -> {
-            getLoginLiveData().value =null
+            loginLiveData.value = null
             // The live data is set to null before the toast, so the failure reaches observers even
             // if the toast call throws.
-            ToastUtils.x(result.message)
+            ToastUtils.showShort(result.message)
         }
         is ApiResult.Empty -> {
-            getLoginLiveData().value =null
+            loginLiveData.value = null
         }
     }
 }

@@ -16,7 +16,7 @@ import com.template.commonlibrary.entity.UserInfoBean
 import com.template.commonlibrary.http.ApiRequest
 import com.template.commonlibrary.http.ApiResult
 import com.template.commonlibrary.http.JobApiService
-import com.template.commonlibrary.http.unwrap
+import com.template.commonlibrary.http.dataOrNull
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.JsonXmlUtils
 import com.template.commonlibrary.utils.PinyinHelper
@@ -36,17 +36,17 @@ class MineViewModel : ViewModel() {
     val selfJobApplyLiveData by lazy { MutableLiveData<Pair<Boolean, Boolean>>() }
     val oneKeyLoginLiveData by lazy { MutableLiveData<String>() }
 
-    val myOrderLiveData by lazy { MutableLiveData<Pair<Boolean, MyOrderBean>>() }
+    val myOrderLiveData by lazy { MutableLiveData<Pair<Boolean, MyOrderBean?>>() }
 
-    private val homeTabPageRequest = HomeTabPageRequestBean()
+    internal val homeTabPageRequest = HomeTabPageRequestBean()
 
     fun getUpgradeInfo() {
         viewModelScope.launch(Dispatchers.IO) {
             val map = mapOf("sysType" to 1)
             val updateBean: UpdateBean? = ApiRequest.request(
                 JobApiService::class.java,
-                { it.upgradeInfo(upgradeInfoRequest(map)) }
-            ).unwrap()
+                { getUpgradeInfoResponse(map) }
+            ).dataOrNull()
             // This may post null when the request fails or returns no data.
             versionUpdateLiveData.postValue(updateBean)
         }
@@ -54,12 +54,12 @@ class MineViewModel : ViewModel() {
 
     fun getUserInfo() {
         // Logged-out users return at once, and nothing is posted.
-        if (!UserManager.isLoggedIn()) return
+        if (!UserManager.isLoggedIn) return
         viewModelScope.launch(Dispatchers.IO) {
             val userInfoBean = ApiRequest.request(
                 JobApiService::class.java,
-                { it.getUserInfo(userInfoRequest()) }
-            ).unwrap()
+                { getUserInfoResponse() }
+            ).dataOrNull()
             userInfoLiveData.postValue(userInfoBean)
         }
     }
@@ -70,7 +70,7 @@ class MineViewModel : ViewModel() {
             val params = mapOf("id" to id)
             val applyJobInfoBuilder = ApiRequest.request(
                 JobApiService::class.java,
-                { it.applyForJob(JsonXmlUtils.mapToJsonRequestBody(params)) })
+                { applyForJob(JsonXmlUtils.mapToJsonRequestBody(params)) })
             // Success and Error post the same (code, message) pair, so observers must tell them
             // apart by code. Empty posts -1 and also shows a toast.
             when (applyJobInfoBuilder) {
@@ -92,7 +92,7 @@ class MineViewModel : ViewModel() {
                 }
                 is ApiResult.Empty -> {
                     // This toast is raised from the IO dispatcher.
-                    ToastUtils.x("申请失败，请稍后重试")
+                    ToastUtils.showShort("申请失败，请稍后重试")
                     applyJobLiveData.postValue(Pair(-1, "申请失败，请稍后重试"))
                 }
             }
@@ -100,47 +100,9 @@ class MineViewModel : ViewModel() {
     }
 
     //自助投递
-    fun applySelfJob(id: String, isApply51: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val params = mapOf("id" to id)
-            // 先确认是否可以自助投递
-            val canApplyBuilder = ApiRequest.request(
-                JobApiService::class.java,
-                { it.canSelfApply(JsonXmlUtils.mapToJsonRequestBody(params)) })
-            // A non-200 answer ends the flow here, and the upload endpoints are never reached.
-            // Only code 602 is told apart: it posts (false, true), since the result object is
-            // never null. Every other refusal posts (false, false).
-            if (canApplyBuilder.code != 200) {
-                if (canApplyBuilder.code == 602) {
-                    selfJobApplyLiveData.postValue(
-                        Pair(
-                            canApplyBuilder.code == 200,
-                            canApplyBuilder != null
-                        )
-                    )
-                } else {
-                    selfJobApplyLiveData.postValue(Pair(false, false))
-                }
-                return@launch
-            }
-            // 根据标识选择投递接口
-            val applyJobInfoBuilder =
-                if (isApply51) ApiRequest.request(JobApiService::class.java, { it.applySelf51Api(JsonXmlUtils.mapToJsonRequestBody(params)) }) else ApiRequest.request(
-                    JobApiService::class.java,
-                    { it.applySelfGjApi(JsonXmlUtils.mapToJsonRequestBody(params)) })
-            when (applyJobInfoBuilder) {
-                is ApiResult.Success -> {
-                    // On success the first value is true only when the server code is 200. The
-                    // second value is always false after the pre-check passes.
-                    selfJobApplyLiveData.postValue(Pair(applyJobInfoBuilder.code == 200, false))
-                }
-                is ApiResult.Error -> {
-                    selfJobApplyLiveData.postValue(Pair(false, false))
-                }
-                is ApiResult.Empty -> {
-                    selfJobApplyLiveData.postValue(Pair(false, false))
-                }
-            }
+    fun applySelfJob(id: String, isToBJob: Boolean) {
+        viewModelScope.launch {
+            applySelfJobRequest(id, isToBJob)
         }
     }
 
@@ -148,8 +110,8 @@ class MineViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val list: List<String>? = ApiRequest.request(
                 JobApiService::class.java,
-                { it.getCitySearchKeywordList(allCityRequest()) }
-            ).unwrap()
+                { getAllCityResponse(this) }
+            ).dataOrNull()
             val cityList = ArrayList<CityBean>()
             // A null list yields an empty city list, which is still posted.
             list?.forEach { str ->
@@ -177,57 +139,13 @@ class MineViewModel : ViewModel() {
      */
     fun getAppConfig(callBack: (Boolean, ConfigBean?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val configBean: ConfigBean? = ApiRequest.request(
-                JobApiService::class.java,
-                { it.getAppConfig(MemoryCache.clientRequestBody) }
-            ).unwrap()
-
-            if (configBean != null) {
-                // 保存信息
-                MemoryCache.updateAppConfig(configBean)
-                UserManager.saveInviteCodeKey(configBean.inviteCodeKey)
-                UserManager.saveAppExtendJson(MemoryCache.extendJsonMap)
-                // 回调
-                callBack(true, configBean)
-            } else {
-                // configBean is always null on this branch. It is passed to keep the callback
-                // signature the same.
-                callBack(false, configBean)
-            }
+            getAppConfigRequest(callBack)
         }
     }
 
     fun getApploginData(code: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val map = HashMap<String, String>()
-            map["authCode"] = code
-            val loginInfoBean = ApiRequest.request(
-                JobApiService::class.java,
-                { it.applyLogin(JsonXmlUtils.mapToJsonRequestBody(map)) }
-            ).unwrap<LoginInfoBean>()
-
-            // When the login response has no data, nothing is posted, so observers of
-            // loginLiveData see no failure.
-            loginInfoBean?.let {
-                // The token is stored before the user info and the login cache. Requests started
-                // from here on carry the new session.
-                UserManager.setToken(it.accessToken)
-                UserManager.saveUserInfo(UserInfoStorageBean(
-                    account = it.appResultModel?.avatarUrl,
-                    avatar = it.appResultModel?.avatarUrl,
-                    sex = it.appResultModel?.gender,
-                    nickname = it.appResultModel?.nickname
-                ))
-                UserManager.saveLoginDataCache(it)
-                // This starts a second coroutine that is not awaited. Its result races with the
-                // loginLiveData post below.
-                getImageByType(2)
-                // A fresh bean is posted instead of the server response. Observers only get the
-                // success flag and the message, not the token or profile.
-                loginLiveData.postValue(
-                    LoginInfoBean().apply { isSuccess = true; message = "登录成功,开始匹配岗位~" })
-
-            }
+        viewModelScope.launch {
+            getApploginDataRequest(code)
         }
     }
 
@@ -236,28 +154,9 @@ class MineViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val applyCountBean = ApiRequest.request(
                 JobApiService::class.java,
-                { it.applyCount(applyCountRequest()) }
-            ).unwrap()
+                { getApplyCountResponse(this) }
+            ).dataOrNull()
             applyCount.postValue(applyCountBean)
-        }
-    }
-
-    fun getImageByType(type: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val loginBackgroundUrlBean = ApiRequest.request(
-                JobApiService::class.java,
-                { it.getImageByType(getImgByTypeRequest(type)) }
-            ).unwrap()
-            if (loginBackgroundUrlBean == null) return@launch
-            // This reads loginLiveData.value from an IO thread. postValue in getApploginData may
-            // not have been applied yet, so the LiveData can still hold an earlier bean or null,
-            // and then nothing is set. It edits that bean in place without posting, so observers
-            // are not notified of the new URL.
-            loginLiveData.value?.let {
-                it.backgroundImgResourceUrl =
-                    loginBackgroundUrlBean.imgResourceUrlList[0]?.resourceUrl
-            }
-
         }
     }
 
@@ -266,7 +165,7 @@ class MineViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val jobDetailResponseBuilder = ApiRequest.request(
                 JobApiService::class.java,
-                { it.getJobDetail(jobDetailRequest(jobId)) })
+                { getJobDetailResponse(jobId) })
             when (jobDetailResponseBuilder) {
                 is ApiResult.Success -> jobDetailLiveData.postValue(
                     Pair(
@@ -279,65 +178,14 @@ class MineViewModel : ViewModel() {
                     // delisted post from other errors. In both cases the first value is null.
                     jobDetailLiveData.postValue(Pair(null, jobDetailResponseBuilder.code == 4000))
                     if (jobDetailResponseBuilder.code == 4000) {
-                        ToastUtils.x("岗位招满，已下架~\n看看其他岗位吧！")
+                        ToastUtils.showShort("岗位招满，已下架~\n看看其他岗位吧！")
                     } else {
-                        ToastUtils.x(jobDetailResponseBuilder.message)
+                        ToastUtils.showShort(jobDetailResponseBuilder.message)
                     }
                 }
                 is ApiResult.Empty -> {
                     jobDetailLiveData.postValue(Pair(null, false))
                 }
-            }
-        }
-    }
-
-    // 一键登录获取手机号后的操作
-    fun getOneKeyLoginPhone(code: String, phone: String? = null) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val map = HashMap<String, String>()
-            map["authCode"] = code
-            // The phone field is sent only when a number is given. Otherwise the request carries
-            // the auth code alone, like getApploginData.
-            if (phone != null) {
-                map["phone"] = phone
-            }
-            val loginInfoBean = ApiRequest.request(
-                JobApiService::class.java,
-                { it.applyLogin(JsonXmlUtils.mapToJsonRequestBody(map)) }
-            ).unwrap<LoginInfoBean>()
-
-            // An empty string signals failure to observers. On success the phone number is posted,
-            // but it also falls back to "" when it is absent. So "" does not always mean the login
-            // failed.
-            if (loginInfoBean == null) {
-                oneKeyLoginLiveData.postValue("")
-                return@launch
-            }
-            loginInfoBean.let {
-                UserManager.setToken(it.accessToken)
-                UserManager.saveUserInfo(UserInfoStorageBean(
-                    account = it.appResultModel?.avatarUrl,
-                    avatar = it.appResultModel?.avatarUrl,
-                    sex = it.appResultModel?.gender,
-                    nickname = it.appResultModel?.nickname
-                ))
-                UserManager.saveLoginDataCache(it)
-                ToastUtils.x("登录成功,开始匹配岗位~")
-                oneKeyLoginLiveData.postValue(it.appResultModel?.phone ?: "")
-            }
-        }
-    }
-
-    fun getMyOrder(isRefresh: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val myOrderBean: MyOrderBean? = ApiRequest.request(
-                JobApiService::class.java,
-                { it.getMyOrder(homeTabPageRequest) }
-            ).unwrap()
-            // Failed loads post nothing. isRefresh travels with the data so the observer can
-            // decide whether to replace or append.
-            if (myOrderBean != null) {
-                myOrderLiveData.postValue(Pair(isRefresh, myOrderBean))
             }
         }
     }

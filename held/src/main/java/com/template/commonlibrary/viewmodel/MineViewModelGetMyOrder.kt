@@ -1,31 +1,34 @@
 package com.template.commonlibrary.viewmodel
 
-import com.template.commonlibrary.entity.MyOrderBean
+import androidx.lifecycle.viewModelScope
 import com.template.commonlibrary.http.ApiRequest
 import com.template.commonlibrary.http.JobApiService
-import com.template.commonlibrary.http.getDataOrNull
+import com.template.commonlibrary.http.dataOrNull
+import kotlinx.coroutines.launch
 
-internal suspend fun MineViewModel.getMyOrder(refresh: Boolean) {
-    if (refresh) {
-        // A refresh restarts paging before the page number is read into the request map.
-        this.homeTabPageRequest.reset()
+fun MineViewModel.getMyOrder(refresh: Boolean) {
+    viewModelScope.launch {
+        if (refresh) {
+            // A refresh restarts paging before the page number is read into the request map.
+            homeTabPageRequest.reset()
+        }
+
+        val map = mapOf(
+            "page" to homeTabPageRequest.currentPage,
+            "limit" to homeTabPageRequest.pageSize
+        )
+
+        val data = ApiRequest.request(JobApiService::class.java) {
+            getMyOrderResponse(map)
+        }.dataOrNull()
+
+        if (!data?.records.isNullOrEmpty()) {
+            // The page advances only when records come back, so an empty or failed load retries the
+            // same page next time.
+            homeTabPageRequest.currentPage++
+        }
+        // The refresh flag travels with the data so observers can replace the list or append to it;
+        // data is null on failure.
+        myOrderLiveData.value = Pair(refresh, data)
     }
-
-    val map = mapOf(
-        "page" to this.homeTabPageRequest.currentPage,
-        "limit" to this.homeTabPageRequest.pageSize
-    )
-
-    val data = ApiRequest.request(JobApiService::class.java) {
-        getMyOrderResponse(map)
-    }.getDataOrNull() as MyOrderBean?
-
-    if (!data?.records.isNullOrEmpty()) {
-        // The page advances only when records come back, so an empty or failed load retries the
-        // same page next time.
-        this.homeTabPageRequest.currentPage++
-    }
-    // The refresh flag travels with the data so observers can replace the list or append to it;
-    // data is null on failure.
-    this.myOrderLiveData.value = Pair(refresh, data)
 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LayoutCityselectBinding
+import app.databinding.CitySelectBinding
 import com.template.commonlibrary.R
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.CityBean
@@ -18,14 +18,14 @@ import com.template.commonlibrary.entity.ToBLocationEvent
 import com.template.commonlibrary.manager.EventBusHelper
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.utils.DimenUtils
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.MineViewModel
 import com.template.jzzp.adapter.CityAdapter
 import com.template.jzzp.adapter.CityFilterAdapter
 import com.template.jzzp.adapter.CityHotAdapter
 import com.template.jzzp.view.SpacingItemDecoration
 
-class CitySelectActivity : BaseActivity<LayoutCityselectBinding>(LayoutCityselectBinding::inflate) {
+class CitySelectActivity : BaseActivity<CitySelectBinding>(CitySelectBinding::inflate) {
 
     private val viewModel by viewModels<MineViewModel>()
     private val cityAdapter by lazy { CityAdapter() }
@@ -46,8 +46,8 @@ class CitySelectActivity : BaseActivity<LayoutCityselectBinding>(LayoutCityselec
     }
 
     companion object {
-        fun Context.startActivity(selectType: String = "select_type_to_c") {
-            startActivity(Intent(this, CitySelectActivity::class.java).apply {
+        fun startActivity(context: Context, selectType: String = "select_type_to_c") {
+            context.startActivity(Intent(context, CitySelectActivity::class.java).apply {
                 putExtra("SELECT_TYPE", selectType)
             })
         }
@@ -67,7 +67,7 @@ class CitySelectActivity : BaseActivity<LayoutCityselectBinding>(LayoutCityselec
 
     override fun onLazyClick() {
         super.onLazyClick()
-        JsonXmlUtils.setThrottledClickListeners(binding.titleLayout.backButton) {
+        setThrottledClickListeners(binding.titleLayout.backButton) {
             when (it) {
                 binding.titleLayout.backButton -> {
                     finish()
@@ -102,7 +102,7 @@ class CitySelectActivity : BaseActivity<LayoutCityselectBinding>(LayoutCityselec
 
         // 展示热门城市
         binding.listRecycler.adapter = hotAdapter
-        val padding = DimenUtils.toPx(R.dimen.dp_12)
+        val padding = DimenUtils.getDimension(R.dimen.dp_12)
         // The spacing is converted from dp to pixels and truncated to an Int.
         binding.listRecycler.addItemDecoration(SpacingItemDecoration(padding.toInt(), 4))
         hotAdapter.setList(cityNames)
@@ -111,17 +111,17 @@ class CitySelectActivity : BaseActivity<LayoutCityselectBinding>(LayoutCityselec
         }
 
         // 展示搜索城市
-        binding.recyFilter.adapter = filterAdapter
-        binding.etCity.addTextChangedListener(object : TextWatcher {
+        binding.filterRecycler.adapter = filterAdapter
+        binding.cityEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Clearing the text only hides the list. The previous results stay in
                 // filterAdapter until the next non-empty query.
                 if (s.isNullOrEmpty()) {
-                    binding.recyFilter.visibility = View.GONE
+                    binding.filterRecycler.visibility = View.GONE
                 } else {
                     filterAdapter.setList(filterCities(s.toString()))
-                    binding.recyFilter.visibility = View.VISIBLE
+                    binding.filterRecycler.visibility = View.VISIBLE
                 }
             }
 

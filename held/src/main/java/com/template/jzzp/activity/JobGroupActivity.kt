@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.miguan.jzzp.databinding.ActivityJobgroupBinding
+import app.databinding.JobGroupBinding
 import app.databinding.JobListBottomTipsBinding
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.HomeTabPageBean
@@ -16,7 +16,7 @@ import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.HomeViewModel
 import com.template.jzzp.adapter.TabPageItemAdapter
 
-class JobGroupActivity:BaseActivity<ActivityJobgroupBinding>(ActivityJobgroupBinding::inflate) {
+class JobGroupActivity:BaseActivity<JobGroupBinding>(JobGroupBinding::inflate) {
 
     private var tabTags = ""
     private var tagList: List<String> = ArrayList()
@@ -31,9 +31,8 @@ class JobGroupActivity:BaseActivity<ActivityJobgroupBinding>(ActivityJobgroupBin
 
         binding.refreshLayout.setOnRefreshListener { loadData(true) }
         binding.refreshLayout.setOnLoadMoreListener { loadData(false) }
-        // Load-more stays disabled here, so only refreshes reach loadData and the false branch of
-        // handleResult runs only if it is enabled elsewhere.
-        binding.refreshLayout.setEnableLoadMore(false)
+        // More jobs load when the list is pulled up past its end, not on reaching it.
+        binding.refreshLayout.setEnableAutoLoadMore(false)
 
         viewModel.homeTabPageLiveData.observe(this) { handleResult(it) }
         homeTabPageAdapter.setOnItemClickListener { adapter, _, position ->
@@ -41,11 +40,9 @@ class JobGroupActivity:BaseActivity<ActivityJobgroupBinding>(ActivityJobgroupBin
             val data = adapter.data[position] as? HomeTabPageItemBean
             data?.apply {
                 if(isSelfJob){
-                    // The nested start extensions are brought into scope with with() and called on
-                    // this activity as receiver.
-                    with(SelfJobDetailActivity) { this@JobGroupActivity.start(id) }
+                    SelfJobDetailActivity.start(this@JobGroupActivity, id)
                 }else{
-                    with(JobDetailActivity) { this@JobGroupActivity.start(id, isOutside = true) }
+                    JobDetailActivity.start(this@JobGroupActivity, id, resolveJobNotFound = true)
                 }
             }
         }
@@ -58,7 +55,7 @@ class JobGroupActivity:BaseActivity<ActivityJobgroupBinding>(ActivityJobgroupBin
             // shows it; the add paths check hasFooterLayout so it never appears twice.
             homeTabPageAdapter.removeFooterView(headerBinding.root)
         }
-        viewModel.getTabPageData(refresh,ArrayList(),ArrayList(),
+        viewModel.getHomeTabPageData(refresh,ArrayList(),ArrayList(),
             AppHelper.getSavedLocation(),tagList,
             arrayOf(mapOf("field" to "settleType" ,"sort" to "asc")))
     }
@@ -72,11 +69,11 @@ class JobGroupActivity:BaseActivity<ActivityJobgroupBinding>(ActivityJobgroupBin
 
             // The empty view shows when the result is null, its records are null, or the list is
             // empty; the footer check below depends on this visibility.
-            binding.nodataLl.nodataLl.visibility =
+            binding.emptyData.content.visibility =
                 if (pair.second?.let { tabPageBean ->
                         tabPageBean.records?.isNotEmpty() } == true) View.GONE else View.VISIBLE
 
-            if(binding.nodataLl.nodataLl.visibility != View.VISIBLE){
+            if(binding.emptyData.content.visibility != View.VISIBLE){
                 // The footer tip is shown only when the first page holds fewer than 10 items, the
                 // same threshold the load-more branch uses for the last page.
                 homeTabPageAdapter.takeIf { homeTabPageAdapter.data.size<10 }?.apply {
@@ -99,7 +96,7 @@ class JobGroupActivity:BaseActivity<ActivityJobgroupBinding>(ActivityJobgroupBin
     }
 
     override fun initData(bundle: Bundle?) {
-        binding.titleLayout.titleText.text = intent.getStringExtra("tabName") ?: "岗位合集"
+        binding.titleBar.titleText.text = intent.getStringExtra("tabName") ?: "岗位合集"
         tabTags = intent?.getStringExtra("tabTags")?:""
         // Splitting always yields at least one element, so an absent or empty "tabTags" extra
         // gives a list holding one empty string, not an empty list.
@@ -110,9 +107,9 @@ class JobGroupActivity:BaseActivity<ActivityJobgroupBinding>(ActivityJobgroupBin
     /** 绑定事件 **/
     override fun onLazyClick() {
         super.onLazyClick()
-        setThrottledClickListeners(binding.titleLayout.backButton) {view->
+        setThrottledClickListeners(binding.titleBar.backButton) {view->
             when (view) {
-                binding.titleLayout.backButton -> {
+                binding.titleBar.backButton -> {
                     finish()
                 }
             }
@@ -123,11 +120,11 @@ class JobGroupActivity:BaseActivity<ActivityJobgroupBinding>(ActivityJobgroupBin
         /**
          * Both extras may be null; initData then falls back to defaults.
          */
-        fun Context.start(tabTags:String?,tabName:String?) {
-            val intent = Intent(this, JobGroupActivity::class.java)
+        fun start(context: Context, tabTags:String?,tabName:String?) {
+            val intent = Intent(context, JobGroupActivity::class.java)
             intent.putExtra("tabTags", tabTags)
             intent.putExtra("tabName", tabName)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }

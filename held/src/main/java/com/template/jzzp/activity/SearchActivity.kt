@@ -27,9 +27,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
     private lateinit var headerBinding: JobListBottomTipsBinding
 
     companion object {
-        fun Context.launch() {
-            val intent = Intent(this, SearchActivity::class.java)
-            startActivity(intent)
+        fun start(context: Context) {
+            val intent = Intent(context, SearchActivity::class.java)
+            context.startActivity(intent)
         }
     }
 
@@ -47,35 +47,35 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.llTitle.tvTitle.setText("兼职搜索")
+        binding.llTitle.titleText.setText("兼职搜索")
         headerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
 
         binding.rvList.adapter = homeTabPageAdapter
-        binding.refreshLayout.G(false)
-        binding.refreshLayout.F(true)
-        binding.refreshLayout.I {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener {
             loadData(false)
         }
 
-        homeViewModel.getHomeTabPageLiveData().observe(this) {
+        homeViewModel.homeTabPageLiveData.observe(this) {
             if (it.first) { //刷新
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishRefresh()
                 it.second?.records?.also {
                     homeTabPageAdapter.setList(it)
                 }
 
                 // A refresh with null or empty records shows the empty view; the previous list is
                 // left in place when records is null.
-                binding.nodataLl.nodataLl.visibility = if (it.second?.records.isNullOrEmpty())
+                binding.nodataLl.content.visibility = if (it.second?.records.isNullOrEmpty())
                     View.VISIBLE else View.GONE
 
-                if (binding.nodataLl.nodataLl.visibility != View.VISIBLE) {
+                if (binding.nodataLl.content.visibility != View.VISIBLE) {
                     // A first page holding fewer than 10 records means there is nothing more to
                     // load, so the end-of-list tips are shown straight away.
                     if (homeTabPageAdapter.data.size < 10) addFooter()
                 }
             } else { //加载更多
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMore()
                 it.second?.records?.also {
                     homeTabPageAdapter.addData(it)
                     // A page shorter than 10 (including an empty one) marks the end of the list;
@@ -89,11 +89,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
             val item = adapter.data[position]
             if (item is HomeTabPageItemBean) {
                 if (item.isSelfJob) {
-                    SelfJobDetailActivity.Companion.start(
+                    SelfJobDetailActivity.start(
                         this, item.id)
                 } else {
-                    JobDetailActivity.Companion.start(
-                        this, item.id, isFromSearch = true)
+                    JobDetailActivity.start(
+                        this, item.id, resolveJobNotFound = true)
                 }
             }
         }
@@ -106,7 +106,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
          * 按键点击统一防抖
          */
         setThrottledClickListeners(
-            binding.llTitle.ivBack,
+            binding.llTitle.backButton,
             binding.tvSearch,
             binding.tvDispatch,
             binding.tvService,
@@ -116,7 +116,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
             binding.tvTeach
         ) {
             when (it) { //处理事件
-                binding.llTitle.ivBack -> {
+                binding.llTitle.backButton -> {
                     this@SearchActivity.finish()
                 }
 

@@ -12,6 +12,7 @@ import com.template.commonlibrary.imgloader.loadImgIntoTarget
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.MineViewModel
+import com.template.commonlibrary.viewmodel.getImageByType
 
 class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::inflate) {
 
@@ -21,19 +22,19 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
      * 初始化数据
      */
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.tvTitle.text = intent.getStringExtra("key_title")
+        binding.titleLayout.titleText.text = intent.getStringExtra("key_title")
         // The bottom bar is hidden only for this one title, compared by exact string.
         if (intent.getStringExtra("key_title") == "防骗指南") {
-            binding.llBottom.visibility = View.GONE
+            binding.bottomLayout.visibility = View.GONE
         }
         if (intent.getBooleanExtra("key_is_remote", false)) {
             viewModel.getImageByType(2)
         } else {
             url = intent.getStringExtra("key_url")
-            binding.ivShow.loadImgIntoTarget({
+            binding.showImage.loadImgIntoTarget({
                 load(intent.getStringExtra("key_url"))
             }, onSuccess = {
-                binding.ivShow.setImageDrawable(it)
+                binding.showImage.setImageDrawable(it)
             })
         }
         viewModel.kfUrlLiveData.observe(this) { image ->
@@ -48,10 +49,10 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
                     // url is kept so sharing sends the image currently shown; it stays null until
                     // either the local or remote branch assigns it.
                     url = image
-                    binding.ivShow.loadImgIntoTarget({
+                    binding.showImage.loadImgIntoTarget({
                         load(image)
                     }, onSuccess = {
-                        binding.ivShow.setImageDrawable(it)
+                        binding.showImage.setImageDrawable(it)
                     })
                 }
             }
@@ -63,9 +64,9 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
      */
     override fun onLazyClick() {
         super.onLazyClick()
-        setThrottledClickListeners(binding.titleBar.ivBack, binding.shareQrLayout) {
+        setThrottledClickListeners(binding.titleLayout.backButton, binding.shareQrLayout) {
             when (it) {
-                binding.titleBar.ivBack -> finish()
+                binding.titleLayout.backButton -> finish()
                 binding.shareQrLayout -> {
                     // With no url yet, tapping share does nothing and shows no message; a failed
                     // bitmap load shows a toast instead.
@@ -74,7 +75,7 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
                             if (bitmap != null) {
                                 AppHelper.shareImageToWeChat(bitmap)
                             } else {
-                                ToastUtils.x("分享失败，请稍后重试")
+                                ToastUtils.showShort("分享失败，请稍后重试")
                             }
                         }
                     }
@@ -85,16 +86,16 @@ class ShowImageActivity : BaseActivity<ShowImageBinding>(ShowImageBinding::infla
     }
 
     /**
-     * Context.start fills the three extras that initData reads back; key_url may be null, and with
+     * start fills the three extras that initData reads back; key_url may be null, and with
      * isRemote true it is ignored in favour of the image fetched by type 2.
      */
     companion object {
-        fun Context.start(title: String, url: String?, isRemote: Boolean = false) {
-            val intent = Intent(this, ShowImageActivity::class.java)
+        fun start(context: Context, title: String, url: String?, isRemote: Boolean = false) {
+            val intent = Intent(context, ShowImageActivity::class.java)
             intent.putExtra("key_title", title)
             intent.putExtra("key_url", url)
             intent.putExtra("key_is_remote", isRemote)
-            startActivity(intent)
+            context.startActivity(intent)
         }
 
     }

@@ -1,13 +1,13 @@
 package com.template.jzzp.adapter
 
 import android.view.View
-import com.miguan.jzzp.databinding.ItemCityBinding
+import app.databinding.CityItemBinding
 import com.template.commonlibrary.base.BaseBindingQuickAdapter
 import com.template.commonlibrary.entity.CityBean
 
-class CityAdapter : BaseBindingQuickAdapter<CityBean, ItemCityBinding>({
+class CityAdapter : BaseBindingQuickAdapter<CityBean, CityItemBinding>({
     layoutInflater, viewGroup, attachToParent ->
-    ItemCityBinding.inflate(layoutInflater, viewGroup, attachToParent)
+    CityItemBinding.inflate(layoutInflater, viewGroup, attachToParent)
 }){
     // Maps each first letter to the index of the first city with that letter. It is filled in
     // setList, so the list should be grouped by letter.
@@ -28,7 +28,7 @@ class CityAdapter : BaseBindingQuickAdapter<CityBean, ItemCityBinding>({
         super.setList(list)
     }
 
-    override fun convert(holder: BaseBindingQuickAdapter<CityBean, ItemCityBinding>.BindingViewHolder, city: CityBean) {
+    override fun convert(holder: BaseBindingQuickAdapter<CityBean, CityItemBinding>.BindingViewHolder, city: CityBean) {
         holder.binding.run {
             cityText.text = city.name
 
@@ -37,10 +37,10 @@ class CityAdapter : BaseBindingQuickAdapter<CityBean, ItemCityBinding>({
             if (holder.adapterPosition != 0 &&
                 data[holder.adapterPosition - 1].firstLetter == city.firstLetter
             ) {
-                tvLetter.visibility = View.GONE
+                letterText.visibility = View.GONE
             } else {
-                tvLetter.visibility = View.VISIBLE
-                tvLetter.text = city.firstLetter
+                letterText.visibility = View.VISIBLE
+                letterText.text = city.firstLetter
             }
         }
     }

@@ -5,26 +5,26 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.view.View
-import com.miguan.jzzp.databinding.ItemExpandColBinding
+import app.databinding.ExpandColumnItemBinding
 import com.template.commonlibrary.base.BaseBindingQuickAdapter
 import com.template.commonlibrary.entity.SelectBean
 
-class ExpandColAdapter : BaseBindingQuickAdapter<SelectBean, ItemExpandColBinding>({
+class ExpandColAdapter : BaseBindingQuickAdapter<SelectBean, ExpandColumnItemBinding>({
         layoutInflater, viewGroup, attachToParent ->
-    ItemExpandColBinding.inflate(layoutInflater, viewGroup, attachToParent)
+    ExpandColumnItemBinding.inflate(layoutInflater, viewGroup, attachToParent)
 }) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseBindingQuickAdapter<SelectBean, ItemExpandColBinding>.BindingViewHolder, item: SelectBean) {
+    override fun convert(holder: BaseBindingQuickAdapter<SelectBean, ExpandColumnItemBinding>.BindingViewHolder, item: SelectBean) {
         holder.binding.run {
-            question.text = item.tag
+            tvQuestion.text = item.tag
             tvAnswer.text = item.postName
             // The listener is replaced on each bind, so it always toggles this row's own answer
             // and arrow.
             root.setOnClickListener {
                 // Taps that ClickThrottle flags as fast are ignored, so toggles don't stack on one
                 // row.
-                if (com.template.commonlibrary.utils.ClickThrottle.isFastClick()) {
+                if (com.template.commonlibrary.utils.ClickThrottle.isThrottled()) {
                     return@setOnClickListener
                 }
                 toggle(tvAnswer, ivArrow)

@@ -2,19 +2,19 @@ package com.template.jzzp.adapter
 
 import android.annotation.SuppressLint
 import android.view.View
-import databinding.ItemJobBinding
-import com.template.commonlibrary.base.BaseBindingAdapter
+import app.databinding.JobItemBinding
+import com.template.commonlibrary.base.BaseBindingItemBinder
 import com.template.commonlibrary.entity.HomeTabPageItemBean
 import com.template.commonlibrary.utils.AppHelper
 
 /**
  * tag is not read in the shown code; showSubmit controls whether any row shows the submit button.
  */
-class HomeTabPageAdapter(private val tag: String,private val showSubmit: Boolean) :
-    BaseBindingAdapter<HomeTabPageItemBean, ItemJobBinding>(ItemJobBinding::inflate) {
+class HomeTabPageAdapter(private val tag: String?,private val showSubmit: Boolean) :
+    BaseBindingItemBinder<HomeTabPageItemBean, JobItemBinding>(JobItemBinding::inflate) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: ViewHolder, item: HomeTabPageItemBean) {
+    override fun convert(holder: BaseItemBinderViewHolder, item: HomeTabPageItemBean) {
         // Scene "1" means the job is not tied to a place, so the address fields are ignored.
         if(item.scene=="1"){
             holder.binding.areaText.text = "不限区域"
@@ -30,33 +30,33 @@ class HomeTabPageAdapter(private val tag: String,private val showSubmit: Boolean
 
         holder.binding.tagTwoText.text = AppHelper.typeToUnitName(item.settleType)
         if (item.firstTagName.isNullOrEmpty()) {
-            holder.binding.tvTagOne.visibility = View.GONE
+            holder.binding.tagOneText.visibility = View.GONE
         } else {
-            holder.binding.tvTagOne.visibility = View.VISIBLE
-            holder.binding.tvTagOne.text = item.firstTagName
+            holder.binding.tagOneText.visibility = View.VISIBLE
+            holder.binding.tagOneText.text = item.firstTagName
         }
         // The second tag is hidden when it equals the first, so the same tag never shows twice,
         // including when both are null.
         if (item.firstTagName != item.secondTagName) {
             if (item.secondTagName.isNullOrEmpty()) {
-                holder.binding.tvTagThree.visibility = View.GONE
+                holder.binding.tagThreeText.visibility = View.GONE
             } else {
-                holder.binding.tvTagThree.visibility = View.VISIBLE
-                holder.binding.tvTagThree.text = item.secondTagName
+                holder.binding.tagThreeText.visibility = View.VISIBLE
+                holder.binding.tagThreeText.text = item.secondTagName
             }
         } else {
-            holder.binding.tvTagThree.visibility = View.GONE
+            holder.binding.tagThreeText.visibility = View.GONE
         }
         // Scene "1" and "2" get their own labels; any other value, null included, falls back to
         // the third.
         if(item.scene=="1") {
-            holder.binding.tvTagFour.text = "线上"
+            holder.binding.tagFourText.text = "线上"
         }else if(item.scene=="2") {
-            holder.binding.tvTagFour.text = "线下"
+            holder.binding.tagFourText.text = "线下"
         }else{
-            holder.binding.tvTagFour.text = "不限"
+            holder.binding.tagFourText.text = "不限"
         }
-        holder.binding.tvTagFour.visibility = View.VISIBLE
+        holder.binding.tagFourText.visibility = View.VISIBLE
 
         if(item.isSelfJob){
             bindSelfJobItem(holder,item)
@@ -66,7 +66,7 @@ class HomeTabPageAdapter(private val tag: String,private val showSubmit: Boolean
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindCompanyItem(holder: ViewHolder,  bean: HomeTabPageItemBean) {
+    private fun bindCompanyItem(holder: BaseItemBinderViewHolder,  bean: HomeTabPageItemBean) {
         if(!bean.company.isNullOrEmpty())
             // The icon shows the first character of the company name; the non-empty check guards
             // the [0] index.
@@ -75,20 +75,20 @@ class HomeTabPageAdapter(private val tag: String,private val showSubmit: Boolean
         holder.binding.titleText.text = bean.title
         holder.binding.salaryText.text = bean.salaryRange
         if (showSubmit) {
-            holder.binding.tvSubmit.visibility = View.VISIBLE
+            holder.binding.submitButton.visibility = View.VISIBLE
             // The first two adapter positions (0 and 1) get a different submit label from all
             // later rows.
             if (holder.adapterPosition <= 1) {
-                holder.binding.tvSubmit.text = "一键投递"
+                holder.binding.submitButton.text = "一键投递"
             } else {
-                holder.binding.tvSubmit.text = "我要投递"
+                holder.binding.submitButton.text = "我要投递"
             }
         } else {
-            holder.binding.tvSubmit.visibility = View.GONE
+            holder.binding.submitButton.visibility = View.GONE
         }
     }
 
-    private fun bindSelfJobItem(holder: ViewHolder,  bean: HomeTabPageItemBean) {
+    private fun bindSelfJobItem(holder: BaseItemBinderViewHolder,  bean: HomeTabPageItemBean) {
         holder.binding.titleText.text = bean.title
         holder.binding.salaryText.text = bean.salaryRange
         // Self-posted jobs may have no company, so a fixed icon character and line are shown
@@ -100,7 +100,7 @@ class HomeTabPageAdapter(private val tag: String,private val showSubmit: Boolean
             holder.binding.companyIcon.text = "兼"
             holder.binding.companyText.text = "蓝鲸招聘 真实靠谱"
         }
-        holder.binding.tvSubmit.visibility = if (showSubmit) View.VISIBLE else View.GONE
+        holder.binding.submitButton.visibility = if (showSubmit) View.VISIBLE else View.GONE
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.template.commonlibrary.entity.HomeTabBean
 import com.template.jzzp.fragment.HomeTabFragment
 
@@ -12,7 +12,7 @@ import com.template.jzzp.fragment.HomeTabFragment
  *    desc : 首页Tab适配器
  */
 class HomeTabPagerAdapter(fm: FragmentManager, private val datas: List<HomeTabBean>) :
-    h0_2(fm) {
+    FragmentPagerAdapter(fm) {
     /**
      * One fragment per position, created on first request and reused afterwards, so each tab keeps
      * a single instance for the adapter's lifetime.
@@ -35,7 +35,7 @@ class HomeTabPagerAdapter(fm: FragmentManager, private val datas: List<HomeTabBe
         // Arguments are set only when the fragment is first built; a later change to datas at the
         // same position does not reach the cached fragment.
         return fragmentCache.getOrPut(position) {
-            HomeTabFragment.newInstance().also {
+            HomeTabFragment.createInstance().also {
                 it.arguments = Bundle().apply {
                     putInt("tabId", datas[position].id)
                     putString("tabType", datas[position].dictValue)

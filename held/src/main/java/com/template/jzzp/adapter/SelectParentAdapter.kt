@@ -2,7 +2,7 @@ package com.template.jzzp.adapter
 
 import android.annotation.SuppressLint
 import android.view.View
-import com.miguan.jzzp.databinding.ItemSelectParentBinding
+import app.databinding.SelectParentBinding
 import com.template.commonlibrary.base.BaseBindingQuickAdapter
 import com.template.commonlibrary.entity.SelectBean
 
@@ -10,10 +10,10 @@ import com.template.commonlibrary.entity.SelectBean
  * Parent rows of a two-level picker with an optional count badge.
  */
 class SelectParentAdapter :
-    BaseBindingQuickAdapter<SelectBean, ItemSelectParentBinding>(ItemSelectParentBinding::inflate) {
+    BaseBindingQuickAdapter<SelectBean, SelectParentBinding>(SelectParentBinding::inflate) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BindingHolder, item: SelectBean) {
+    override fun convert(holder: BindingViewHolder, item: SelectBean) {
         item.apply {
             holder.binding.root.isSelected = isSelected
             holder.binding.content.text = tag

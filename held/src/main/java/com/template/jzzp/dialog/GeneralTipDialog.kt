@@ -22,15 +22,25 @@ class GeneralTipDialog(private val onDismissCallBack: (agree: Boolean) -> Unit) 
      * Text fields are read only in onCreateView, so they must be set before the dialog is shown;
      * later changes are not displayed.
      */
-    var title = ""
-    var message = ""
-    var cancelText: String = ""
-    var confirmText: String = ""
+    private var title = ""
+    private var message = ""
+    private var cancelText: String = ""
+    private var confirmText: String = ""
     /**
      * Private and never set here, so the title is always shown.
      */
     private var hideTitle: Boolean = false
-    var hideCancel: Boolean = false
+    private var hideCancel: Boolean = false
+
+    fun setTitle(title: String) { this.title = title }
+
+    fun setMessage(message: String) { this.message = message }
+
+    fun setCancelText(cancelText: String) { this.cancelText = cancelText }
+
+    fun setConfirmText(confirmText: String) { this.confirmText = confirmText }
+
+    fun setHideCancel(hideCancel: Boolean) { this.hideCancel = hideCancel }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,19 +72,19 @@ class GeneralTipDialog(private val onDismissCallBack: (agree: Boolean) -> Unit) 
         binding = GeneralDialogBinding.inflate(inflater)
 
         if (hideTitle) {
-            binding.tvTitle.isVisible = false
+            binding.titleText.isVisible = false
             // Without the title, the message gets an 18dp top margin; the safe cast skips this
             // when the parent is not a ConstraintLayout.
             val lp = (binding.contentText.layoutParams as? ConstraintLayout.LayoutParams)
             lp?.topMargin = resources.getDimension(com.template.commonlibrary.R.dimen.dp_18).toInt()
         } else {
-            binding.tvTitle.text = title
+            binding.titleText.text = title
         }
         if (hideCancel) {
-            binding.tvCancel.isVisible = false
-            binding.viewLine2.isVisible = false
+            binding.cancelText.isVisible = false
+            binding.secondDivider.isVisible = false
         } else {
-            binding.tvCancel.text = cancelText
+            binding.cancelText.text = cancelText
         }
         binding.contentText.text = message
         binding.agreeText.text = confirmText
@@ -83,7 +93,7 @@ class GeneralTipDialog(private val onDismissCallBack: (agree: Boolean) -> Unit) 
     }
 
     fun bindClickListeners() {
-        arrayOf<View>(binding.tvCancel, binding.agreeText).setThrottledClickListeners {
+        setThrottledClickListeners(binding.cancelText, binding.agreeText) {
             // Dispatches on view ids, so the layout ids must stay tv_cancel and tv_agree.
             when (it.id) {
                 R.id.tv_cancel -> {

@@ -5,8 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.miguan.jzzp.R
 import com.template.commonlibrary.entity.AllTabBean
 import com.template.commonlibrary.entity.SelectBean
@@ -47,7 +50,7 @@ class SelectAllJobDialog(
      * 获取职位类型列表数据
      */
     private fun getJobTypeData(): List<SelectBean> {
-        return binding.jobType.getParentData()
+        return binding.jobType.parentData
     }
 
     /**
@@ -57,9 +60,9 @@ class SelectAllJobDialog(
         val flexboxLayoutManager = FlexboxLayoutManager(
             context
         )
-        flexboxLayoutManager.T(0)
-        flexboxLayoutManager.S(4)
-        flexboxLayoutManager.V(0)
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW)
+        flexboxLayoutManager.setAlignItems(AlignItems.STRETCH)
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START)
         // 设置FlexboxLayoutManager
         binding.jobArea.setLayoutManager(flexboxLayoutManager)
         binding.jobArea.setAdapter(areaAdapter)
@@ -122,8 +125,8 @@ class SelectAllJobDialog(
      * 设置排序按钮状态
      */
     private fun setupSortButtons() {
-        binding.timeSort.tvLabel.text = "发布时间"
-        binding.defaultSort.tvLabel.text = "默认排序"
+        binding.timeSort.tvContent.text = "发布时间"
+        binding.defaultSort.tvContent.text = "默认排序"
 
         binding.timeSort.root.setOnClickListener { onPublishTimeClick(it) }
         binding.defaultSort.root.setOnClickListener { onDefaultSortClick(it) }
@@ -155,7 +158,7 @@ class SelectAllJobDialog(
         val targets: Array<View> = arrayOf(
             binding.tvReset, binding.tvOver, binding.flArea, binding.flType, binding.flSort
         )
-        targets.setThrottledClickListeners {
+        setThrottledClickListeners(*targets) {
             when (it) {
                 binding.tvReset -> {
                     // The result is sent right away after clearing, so reset also closes the
@@ -209,15 +212,15 @@ class SelectAllJobDialog(
         // shows default sort as selected.
         val isTimeSort = bean.tag == "发布时间"
         if (isTimeSort) {
-            binding.timeSort.tvLabel.isSelected = true
-            binding.timeSort.ivCheck.isSelected = true
-            binding.defaultSort.tvLabel.isSelected = false
-            binding.defaultSort.ivCheck.isSelected = false
+            binding.timeSort.tvContent.isSelected = true
+            binding.timeSort.check.isSelected = true
+            binding.defaultSort.tvContent.isSelected = false
+            binding.defaultSort.check.isSelected = false
         } else {
-            binding.timeSort.tvLabel.isSelected = false
-            binding.timeSort.ivCheck.isSelected = false
-            binding.defaultSort.tvLabel.isSelected = true
-            binding.defaultSort.ivCheck.isSelected = true
+            binding.timeSort.tvContent.isSelected = false
+            binding.timeSort.check.isSelected = false
+            binding.defaultSort.tvContent.isSelected = true
+            binding.defaultSort.check.isSelected = true
         }
     }
 
@@ -253,13 +256,13 @@ class SelectAllJobDialog(
         super.onStart()
         // 设置dialog的高度为屏幕的60%
         dialog?.window?.apply {
-            // The height is 60% of the value returned by y_2.c(), while the width fills the
-            // parent. It is set in onStart because the dialog window only exists by then.
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (y_2.c() * 0.6f).toInt())
+            // The height is 60% of the screen height, while the width fills the parent. It is set
+            // in onStart because the dialog window only exists by then.
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils.getScreenHeight() * 0.6f).toInt())
         }
     }
 
-    companion object
+    companion object {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

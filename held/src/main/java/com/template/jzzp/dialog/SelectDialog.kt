@@ -6,8 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.databinding.SelectDialogBinding
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.miguan.jzzp.R
 import com.template.commonlibrary.entity.HomeTabSelectBean
 import com.template.commonlibrary.entity.SelectBean
@@ -24,7 +27,7 @@ import com.template.jzzp.adapter.AreaAdapter
 class SelectDialog(
     private val homeTabSelectBean: HomeTabSelectBean,
     private var filterTabIndex: Int,
-    private val onDismissCallBack: (parentData: List<SelectBean>, areaTypeList: List<SelectBean>, salaryTypeList: List<SelectBean>) -> Unit,
+    private val onDismissCallBack: (parentData: MutableList<SelectBean>, areaTypeList: MutableList<SelectBean>, salaryTypeList: MutableList<SelectBean>) -> Unit,
     private val jobTypeList: List<SelectBean>,
     private val areaTypeList: List<SelectBean>,
     private val salaryTypeList: List<SelectBean>
@@ -36,10 +39,10 @@ class SelectDialog(
 
     //地区
     private val areaData get() = areaAdapter.data
-    private val parentJobData get() = binding.jobType.getParentData()
-    private val childSalaryData get() = binding.salaryType.getChildData()
+    private val parentJobData get() = binding.jobType.parentData
+    private val childSalaryData get() = binding.salaryType.childData
 
-    companion object
+    companion object {}
 
     /**
      * The no-frame style with a no-padding theme lets the window layout set in onStart fill the
@@ -63,9 +66,9 @@ class SelectDialog(
 
     override fun onStart() {
         super.onStart()
-        // Width -1 is MATCH_PARENT; height is 60% of the value returned by y_2.c(), e.g. 2000
-        // gives 1200 px. Set in onStart because the dialog window exists only from then on.
-        dialog?.window?.setLayout(-1, (y_2.c() * 0.6f).toInt())
+        // Width -1 is MATCH_PARENT; height is 60% of the screen height, e.g. 2000 gives 1200 px.
+        // Set in onStart because the dialog window exists only from then on.
+        dialog?.window?.setLayout(-1, (ScreenUtils.getScreenHeight() * 0.6f).toInt())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,9 +89,9 @@ class SelectDialog(
     private fun initAreaAdapter() {
         val flexboxLayoutManager =
             FlexboxLayoutManager(context)
-        flexboxLayoutManager.T(0)
-        flexboxLayoutManager.S(4)
-        flexboxLayoutManager.V(0)
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW)
+        flexboxLayoutManager.setAlignItems(AlignItems.STRETCH)
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START)
         binding.jobArea.layoutManager = flexboxLayoutManager
         binding.jobArea.adapter = areaAdapter
 
@@ -129,7 +132,7 @@ class SelectDialog(
                 SelectBean().apply {
                     isSelected = index == 0
                     tag = typeName.typeName
-                    itemList = typeName.typeValues.map { category ->
+                    itemList = typeName.typeValues.mapTo(mutableListOf()) { category ->
                         SelectBean().apply {
                             isSelected = false
                             tag = category
@@ -159,12 +162,12 @@ class SelectDialog(
     private fun addListener() {
         //重置 确定 地区 职位类型 结算方式
         setThrottledClickListeners(
-            binding.resetText, binding.overText, binding.areaText,
-            binding.typeText, binding.salaryText
+            binding.tvReset, binding.tvOver, binding.tvArea,
+            binding.tvType, binding.tvSalary
         ) { view ->
             when (view) {
                 //重置
-                binding.resetText -> {
+                binding.tvReset -> {
                     // Reset clears only the section currently shown: 1 is job type, 2 is area, any
                     // other value clears the salary choices. All three lists are still passed back
                     // so the caller gets the full filter state.
@@ -181,22 +184,22 @@ class SelectDialog(
                     dismiss()
                 }
                 //确定
-                binding.overText -> {
+                binding.tvOver -> {
                     onDismissCallBack(parentJobData, areaData, childSalaryData)
                     dismiss()
                 }
                 //地区
-                binding.areaText -> {
+                binding.tvArea -> {
                     AnalyticsUtils.onUMClickEvent("home", "工作区域筛选")
                     updateFilterTab(2)
                 }
                 //职位类型
-                binding.typeText -> {
+                binding.tvType -> {
                     AnalyticsUtils.onUMClickEvent("home", "职位类型筛选")
                     updateFilterTab(1)
                 }
                 //结算方式
-                binding.salaryText -> {
+                binding.tvSalary -> {
                     AnalyticsUtils.onUMClickEvent("home", "结算方式筛选")
                     updateFilterTab(3)
                 }

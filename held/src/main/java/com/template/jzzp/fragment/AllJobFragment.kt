@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.miguan.jzzp.databinding.FragmentAlljobBinding
+import app.databinding.FragmentAllJobBinding
 import app.databinding.JobListBottomTipsBinding
 import com.miguan.jzzp.R
 import com.template.commonlibrary.base.BaseFragment
@@ -28,7 +28,7 @@ import com.template.jzzp.dialog.SelectAllJobDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding::inflate) {
+class AllJobFragment : BaseFragment<FragmentAllJobBinding>(FragmentAllJobBinding::inflate) {
     companion object {
         fun create(): AllJobFragment {
             return AllJobFragment()
@@ -89,12 +89,11 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
         // 不重复刷新
         loadData(true)
         viewModel.getAllTab()
-        viewModel.getAreaByCity(AppHelper.savedLocation)
+        viewModel.getAreaByCity(AppHelper.getSavedLocation())
         loaded = true
     }
 
     override fun initData() {
-        initView()
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
@@ -104,15 +103,15 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
                     // 不重复刷新
                     loadData(true)
                     viewModel.getAllTab()
-                    viewModel.getAreaByCity(AppHelper.savedLocation)
+                    viewModel.getAreaByCity(AppHelper.getSavedLocation())
                     loaded = true
                 }
             }
         })
     }
 
-    private fun initView() {
-        binding.locationText.text = AppHelper.savedLocation
+    override fun initView() {
+        binding.tvLocation.text = AppHelper.getSavedLocation()
         headerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
         binding.tabList.layoutManager = LinearLayoutManager(context)
         binding.tabList.adapter = adapter
@@ -122,9 +121,8 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
         binding.refreshLayout.setOnLoadMoreListener {
             loadData(false)
         }
-        // Load more stays off here. finishLoadMore and addFooter still handle its results if it is
-        // turned on elsewhere.
-        binding.refreshLayout.setEnableLoadMore(false)
+        // More jobs load when the list is pulled up past its end, not on reaching it.
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         // it.first is true for a refresh result, which replaces the list, and false for a
         // load-more result, which appends to it.
         viewModel.homeTabPageLiveData.observe(this) {
@@ -132,14 +130,14 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
                 binding.refreshLayout.finishRefresh()
                 it.second?.records?.let { data -> adapter.setList(data) }
                 if (it.second?.records.isNullOrEmpty()) {
-                    binding.nodataLl.nodataLl.visibility = View.VISIBLE
+                    binding.nodataLl.content.visibility = View.VISIBLE
                 } else {
-                    binding.nodataLl.nodataLl.visibility = View.GONE
+                    binding.nodataLl.content.visibility = View.GONE
                 }
                 // The footer marks the end of the list: after a refresh it shows only when the
                 // page is not empty and holds fewer than 10 items, taking 10 as the page size, so
                 // a short first page tells the user nothing more will load.
-                if (binding.nodataLl.nodataLl.visibility != View.VISIBLE && adapter.data.size < 10) {
+                if (binding.nodataLl.content.visibility != View.VISIBLE && adapter.data.size < 10) {
                     addFooter()
                 }
             } else {
@@ -158,7 +156,7 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
         viewModel.allTabLiveData.observe(this) {
             allTabs = it
         }
-        viewModel.tabTitleLiveData.observe(this) {
+        viewModel.areaLiveData.observe(this) {
             tabTitles = it
         }
 
@@ -166,9 +164,9 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
             val data = adapter.data[position] as? HomeTabPageItemBean
             data?.let {
                 if (data.isSelfJob) {
-                    context?.let { SelfJobDetailActivity.lunchActivity(it, data.id) }
+                    context?.let { SelfJobDetailActivity.start(it, data.id) }
                 } else {
-                    context?.let { JobDetailActivity.lunchActivity(it, data.id, false, true) }
+                    context?.let { JobDetailActivity.start(it, data.id, false, true) }
                 }
             }
         }
@@ -179,28 +177,28 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
     override fun onLazyClick() {
         super.onLazyClick()
         setThrottledClickListeners(
-            binding.sortFrame,
-            binding.areaFrame,
-            binding.typeFrame,
-            binding.locationText
+            binding.flSort,
+            binding.flArea,
+            binding.flType,
+            binding.tvLocation
         ) {
             when (it) {
-                binding.areaFrame -> {
+                binding.flArea -> {
                     AnalyticsUtils.onUMClickEvent("allJob", "区域")
                     showSelectDialog(2)
                 }
 
-                binding.typeFrame -> {
+                binding.flType -> {
                     AnalyticsUtils.onUMClickEvent("allJob", "类型")
                     showSelectDialog(1)
                 }
 
-                binding.sortFrame -> {
+                binding.flSort -> {
                     AnalyticsUtils.onUMClickEvent("allJob", "排序")
                     showSelectDialog(3)
                 }
 
-                binding.locationText -> {
+                binding.tvLocation -> {
                     AnalyticsUtils.onUMClickEvent("allJob", "选择城市")
                     context?.let { CitySelectActivity.startActivity(it) }
                 }
@@ -224,11 +222,11 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
                     areaOptions = areaList
                     selectedSort = sortType
                     if (sortType != null) {
-                        binding.sortText.text = sortType.tag
-                        binding.sortText.setTextColor(resources.getColor(R.color.color_62BF99))
+                        binding.tvSort.text = sortType.tag
+                        binding.tvSort.setTextColor(resources.getColor(R.color.color_62BF99))
                     } else {
-                        binding.sortText.text = "排序"
-                        binding.sortText.setTextColor(resources.getColor(R.color.color_333333))
+                        binding.tvSort.text = "排序"
+                        binding.tvSort.setTextColor(resources.getColor(R.color.color_333333))
                     }
                     //1-一二级标签选择
                     val typeList: MutableList<String> = mutableListOf()
@@ -241,11 +239,11 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
                         }
                     }
                     if (typeList.isNotEmpty()) {
-                        binding.typeText.text = typeList.joinToString(separator = ",")
-                        binding.typeText.setTextColor(resources.getColor(R.color.color_62BF99))
+                        binding.tvType.text = typeList.joinToString(separator = ",")
+                        binding.tvType.setTextColor(resources.getColor(R.color.color_62BF99))
                     } else {
-                        binding.typeText.text = "类型"
-                        binding.typeText.setTextColor(resources.getColor(R.color.color_333333))
+                        binding.tvType.text = "类型"
+                        binding.tvType.setTextColor(resources.getColor(R.color.color_333333))
                     }
                     //2-二级标签选择
                     val cityList: MutableList<String> = mutableListOf()
@@ -253,11 +251,11 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
                         if (it.isSelected) cityList.add(it.tag)
                     }
                     if (cityList.isNotEmpty()) {
-                        binding.areaText.text = cityList.joinToString(separator = ",")
-                        binding.areaText.setTextColor(resources.getColor(R.color.color_62BF99))
+                        binding.tvArea.text = cityList.joinToString(separator = ",")
+                        binding.tvArea.setTextColor(resources.getColor(R.color.color_62BF99))
                     } else {
-                        binding.areaText.text = "区域"
-                        binding.areaText.setTextColor(resources.getColor(R.color.color_333333))
+                        binding.tvArea.text = "区域"
+                        binding.tvArea.setTextColor(resources.getColor(R.color.color_333333))
                     }
 
                     applyFilters(typeList, cityList)
@@ -287,7 +285,7 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
             isRefresh,
             selectedAreas,
             mutableListOf(),
-            AppHelper.savedLocation,
+            AppHelper.getSavedLocation(),
             selectedJobs,
             if (selectedSort?.tag == "发布时间") arrayOf(mapOf("field" to "startDate", "sort" to "asc")) else arrayOf(mapOf("field" to "settleType", "sort" to "asc"))
         )
@@ -301,8 +299,8 @@ class AllJobFragment : BaseFragment<FragmentAlljobBinding>(FragmentAlljobBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateLocation(event: LocationEvent) {
-        binding.locationText.text = AppHelper.savedLocation
+        binding.tvLocation.text = AppHelper.getSavedLocation()
         this.applyFilters(mutableListOf(), mutableListOf())
-        viewModel.getAreaByCity(AppHelper.savedLocation)
+        viewModel.getAreaByCity(AppHelper.getSavedLocation())
     }
 }

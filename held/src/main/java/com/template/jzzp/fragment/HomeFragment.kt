@@ -17,7 +17,7 @@ import com.template.commonlibrary.entity.SelectBean
 import com.template.commonlibrary.entity.TabType
 import com.template.commonlibrary.utils.AnalyticsUtils
 import com.template.commonlibrary.utils.AppHelper
-import com.template.commonlibrary.utils.ClickUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.HomeViewModel
 import com.template.jzzp.activity.CitySelectActivity
 import com.template.jzzp.activity.JobGroupActivity
@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     private var currentTabFragment: HomeTabFragment? = null
 
     override fun initView() {
-        binding.tvLocation.text = AppHelper.savedLocation
+        binding.tvLocation.text = AppHelper.getSavedLocation()
         val tabs = HomeDataManager.getHomeTabs(!ADUtils.isAdEnabled())
 
         // 初始化适配器
@@ -102,15 +102,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     override fun onLazyClick() {
         super.onLazyClick()
-        ClickUtils.setOnLazyClickListener(
-            arrayOf<View>(
+        setThrottledClickListeners(
                 binding.llSecurity,
                 binding.tvLocation,
                 binding.llSearch,
                 binding.flEarn,
                 binding.llReset,
                 binding.llFilter
-            )
         ) { handleClick(it) }
     }
 
@@ -172,7 +170,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
             // The dialog opens only if the page is a HomeTabFragment with a select bean and the
             // tab dictionaries have been loaded. Otherwise the click does nothing.
-            val tabSelectBean = currentTabFragment?.tabSelectBean ?: return
+            val tabSelectBean = currentTabFragment?.getTabSelectBean() ?: return
             val allTabList = allTabs
             if (allTabList.isNullOrEmpty()) {
                 return
@@ -183,7 +181,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 val tabTypes = allTabList.map { tab ->
                     TabType().apply {
                         typeName = tab.dictName
-                        typeValues = tab.dicts.map { it.dictLabel }
+                        typeValues = tab.dicts.map { it.dictLabel }.toMutableList()
                     }
                 }
                 tabSelectBean.tabTypes = tabTypes
@@ -191,17 +189,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
             // 显示选择对话框，传入保存的选定状态
             val selectDialog = SelectDialog(
-                tbBean = tabSelectBean,
-                triggerPosition = triggerPosition,
-                onTabChanged = { selJobTypes, selAreaTypes, selSalaryTypes ->
+                homeTabSelectBean = tabSelectBean,
+                filterTabIndex = triggerPosition,
+                onDismissCallBack = { selJobTypes, selAreaTypes, selSalaryTypes ->
                     jobTypes = selJobTypes
                     areaTypes = selAreaTypes
                     salaryTypes = selSalaryTypes
                     updateFilterState()
                 },
-                jobTypes = jobTypes,
-                areaTypes = areaTypes,
-                salaryTypes = salaryTypes
+                jobTypeList = jobTypes,
+                areaTypeList = areaTypes,
+                salaryTypeList = salaryTypes
             )
             selectDialog.show(parentFragmentManager, "SelectDialog")
         } catch (_: Exception) {
@@ -263,7 +261,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 "5" -> {
                     if (item.content != null) {
                         context?.let {
-                            if (AppHelper.isGhProgram) {
+                            if (AppHelper.isGhProgram()) {
                                 // The content is percent-encoded because it is placed inside a
                                 // query parameter of the mini program path.
                                 val encodeUrl = URLEncoder.encode(item.content, StandardCharsets.UTF_8.toString())
@@ -349,7 +347,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateLocation(event: LocationEvent) {
-        binding.tvLocation.text = AppHelper.savedLocation
+        binding.tvLocation.text = AppHelper.getSavedLocation()
         // After a city change, the stored selections no longer apply and are cleared. The current
         // page is not sent new filters here.
         clearSelections()

@@ -14,8 +14,8 @@ import com.template.commonlibrary.entity.LocationEvent
 import com.template.commonlibrary.manager.EventBusHelper
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.viewmodel.HomeViewModel
-import com.template.jzzp.activity.JobDetailActivity.JobDetailLauncher
-import com.template.jzzp.activity.SelfJobDetailActivity.SelfJobDetailLauncher
+import com.template.jzzp.activity.JobDetailActivity
+import com.template.jzzp.activity.SelfJobDetailActivity
 import com.template.jzzp.adapter.TabPageItemAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -99,10 +99,11 @@ class HomeTabFragment :
                 loadData(false)
             }
 
-            it.setEnableLoadMore(false)
+            // More jobs load when the list is pulled up past its end, not on reaching it.
+            it.setEnableAutoLoadMore(false)
         }
 
-        getViewModel().getHomeTabPageLiveData().observe(this@HomeTabFragment) {
+        getViewModel().homeTabPageLiveData.observe(this@HomeTabFragment) {
             // Only the first tab broadcasts after a refresh, so the other tabs wait for its
             // response before starting their own first load.
             if (tabPosition == 0) {
@@ -122,12 +123,12 @@ class HomeTabFragment :
                     getHomeTabPageAdapter().setList(it)
                 }
                 
-                binding.nodataLl.nodataLl.isVisible = it.second?.records?.isNotEmpty() != true
+                binding.emptyData.content.isVisible = it.second?.records?.isNotEmpty() != true
                 
                 // A short first page (under 10 items) is treated as the whole list, so the
                 // end-of-list footer is shown at once; an empty list shows the no-data view
                 // instead.
-                if (!binding.nodataLl.nodataLl.isVisible && getHomeTabPageAdapter().data.size < 10) {
+                if (!binding.emptyData.content.isVisible && getHomeTabPageAdapter().data.size < 10) {
                     addFooterIfNeeded()
                 }
                 return@observe
@@ -135,14 +136,13 @@ class HomeTabFragment :
             binding.refreshLayout.finishLoadMore()
             it.second?.records?.let {
                 getHomeTabPageAdapter().addData(it)
-                // A page shorter than 10 marks the end of the list; load-more is disabled in
-                // setupViews, so this branch runs only if it is re-enabled elsewhere.
+                // A page shorter than 10 marks the end of the list.
                 if (it.isEmpty() || it.size < 10) {
                     addFooterIfNeeded()
                 }
             }
         }
-        getViewModel().getTabSelectLiveData().observe(this@HomeTabFragment) {
+        getViewModel().tabSelectLiveData.observe(this@HomeTabFragment) {
             tabSelectBean = it
         }
 
@@ -150,10 +150,10 @@ class HomeTabFragment :
             val data = adapter.data[position] as? HomeTabPageItemBean ?: return@setOnItemClickListener
             context?.let {
                 if (data.isSelfJob) {
-                    SelfJobDetailLauncher.start(it, data.id)
+                    SelfJobDetailActivity.start(it, data.id)
                     return@setOnItemClickListener
                 }
-                JobDetailLauncher.start(it, data.id, fromRecommend = true)
+                JobDetailActivity.start(it, data.id, resolveJobNotFound = true)
             }
         }
     }
@@ -165,7 +165,7 @@ class HomeTabFragment :
             getHomeTabPageAdapter().removeFooterView(headerBinding.root)
         }
         getViewModel().getHomeTabPageData(refresh, this.areaList, this.settleTypeList, AppHelper.getSavedLocation(),
-            this.jobTags, mapOf("field" to "settleType", "sort" to "asc"))
+            this.jobTags, arrayOf(mapOf("field" to "settleType", "sort" to "asc")))
     }
 
     private fun addFooterIfNeeded() {

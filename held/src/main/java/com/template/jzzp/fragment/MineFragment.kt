@@ -3,9 +3,9 @@ package com.template.jzzp.fragment
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.FragmentMineBinding
+import app.databinding.MineBinding
 import com.template.commonlibrary.base.BaseFragment
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.AnalyticsUtils
@@ -17,12 +17,11 @@ import com.template.jzzp.activity.JobStatusActivity
 import com.template.jzzp.activity.ShowImageActivity
 import com.template.jzzp.activity.WebViewActivity
 import com.template.jzzp.activity.mine.AccountActivity
-import com.template.jzzp.activity.mine.LoginActivity
 import com.template.jzzp.activity.mine.MainActivity
 import com.template.jzzp.activity.mine.SwitchModeActivity
 import com.template.jzzp.update.AppUpdateUtils
 
-class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::inflate) {
+class MineFragment : BaseFragment<MineBinding>(MineBinding::inflate) {
     companion object {
         fun newInstance() = MineFragment()
 
@@ -30,26 +29,21 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
     private val viewModel: MineViewModel by viewModels()
 
     /**
-     * Runs block only for a logged-in user. Otherwise it logs a click event and opens login, and
-     * it does nothing if the fragment is detached.
+     * Runs block only for a logged-in user. Otherwise it logs a click event and opens login.
      */
-    private fun MineFragment.checkLoginThen(block: () -> Unit) {
-        if (UserManager.isLoggedIn()) {
-            block()
-        } else {
-            AnalyticsUtils.instance.onUMClickEvent("mine", "登录")
-            LoginActivity.start(context ?: return)
-        }
+    override fun checkLoginThen(block: () -> Unit) {
+        if (!UserManager.isLoggedIn) AnalyticsUtils.onUMClickEvent("mine", "登录")
+        super.checkLoginThen(block)
     }
     private fun MineFragment.refreshData() {
         viewModel.getApplyCount()
     }
     private fun MineFragment.updateUserViews() {
-        val bean = UserManager.getUser()
+        val bean = UserManager.user
         // A non-empty userName is taken to mean the resume is complete. The card then shows
         // "已完善简历" at 100, and otherwise "待完善简历" at 0, with no values in between.
         if (bean?.userName.isNullOrEmpty().not()) {
-            binding.tvMyjd.visibility = View.GONE
+            binding.tvMyJd.visibility = View.GONE
             binding.tvWrite.visibility = View.GONE
             binding.tvTips.visibility = View.GONE
             binding.tvTipsContent.visibility = View.GONE
@@ -60,7 +54,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
             binding.tvJdScore.text = "100"
             binding.progressBar.progress = 100
         } else {
-            binding.tvMyjd.visibility = View.VISIBLE
+            binding.tvMyJd.visibility = View.VISIBLE
             binding.tvWrite.visibility = View.VISIBLE
             binding.tvTips.visibility = View.VISIBLE
             binding.tvTipsContent.visibility = View.VISIBLE
@@ -71,20 +65,20 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
             binding.tvJdScore.text = "0"
             binding.progressBar.progress = 0
         }
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn) {
             binding.tvLogin.text = "微信用户"
             binding.llAccount.visibility = View.VISIBLE
 
             // realMobile takes priority over mobile. If both are empty, tvMobile keeps its
             // previous text.
-            if (!UserManager.getUser()?.realMobile.isNullOrEmpty()) {
-                binding.tvMobile.text = "(" + UserManager.getUser()?.realMobile + ")"
-            } else if (!UserManager.getUser()?.mobile.isNullOrEmpty()) {
-                binding.tvMobile.text = "(" + UserManager.getUser()?.mobile + ")"
+            if (!UserManager.user?.realMobile.isNullOrEmpty()) {
+                binding.tvMobile.text = "(" + UserManager.user?.realMobile + ")"
+            } else if (!UserManager.user?.mobile.isNullOrEmpty()) {
+                binding.tvMobile.text = "(" + UserManager.user?.mobile + ")"
             }
 
             // Any sex value other than "女", including null, shows the male avatar.
-            if (UserManager.getUser()?.sex == "女") {
+            if (UserManager.user?.sex == "女") {
                 binding.ivHead.setImageResource(R.drawable.ic_female)
             } else {
                 binding.ivHead.setImageResource(R.drawable.ic_male)
@@ -99,10 +93,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
         }
     }
     override fun initData() {
-        binding.tvVersion.text = d_2.d()
+        binding.tvVersion.text = AppUtils.getAppVersionName()
         // Observers are tied to the fragment itself, not to viewLifecycleOwner, and a null count
         // leaves the previous numbers in place.
-        viewModel.applyCountLiveData.observe(this) {
+        viewModel.applyCount.observe(this) {
             if (it == null) return@observe
             binding.tvAll.text = it.total
             binding.tvSign.text = it.joinNum
@@ -115,7 +109,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
                 UserManager.mergeUserInfo(it)
             }
         }
-        viewModel.getUpgradeInfoLiveData().observe(this) {
+        viewModel.versionUpdateLiveData.observe(this) {
             if (it != null) {
                 // The cast throws if the fragment is hosted by anything other than an
                 // AppCompatActivity.
@@ -125,8 +119,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
 
     }
 
-    override fun initClickListeners() {
-        super.initClickListeners()
+    override fun initListeners() {
+        super.initListeners()
         setThrottledClickListeners(
             binding.ivTopbg,
             binding.llAll,
@@ -142,15 +136,15 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
                 binding.llAll -> checkLoginThen { JobStatusActivity.start(context ?: return@checkLoginThen, -1) }
                 binding.llSign -> checkLoginThen { JobStatusActivity.start(context ?: return@checkLoginThen, 1) }
                 binding.llMyJd -> checkLoginThen {
-                    AnalyticsUtils.instance.onUMClickEvent("mine", "简历")
+                    AnalyticsUtils.onUMClickEvent("mine", "简历")
                     AddJdActivity.start(context ?: return@checkLoginThen) }
                 binding.llPost -> checkLoginThen {
-                    AnalyticsUtils.instance.onUMClickEvent("mine", "发布岗位")
+                    AnalyticsUtils.onUMClickEvent("mine", "发布岗位")
                     SwitchModeActivity.start(context ?: return@checkLoginThen) }
                 // Customer service opens a mini program page when AppHelper.isGhProgram() is true,
                 // and a contact image screen otherwise. Neither path needs a login.
                 binding.llKf -> {
-                    AnalyticsUtils.instance.onUMClickEvent("mine", "添加客服")
+                    AnalyticsUtils.onUMClickEvent("mine", "添加客服")
                     val act = activity ?: return@setThrottledClickListeners
                     if (AppHelper.isGhProgram()) AppHelper.launchMiniProgram(act, AppHelper.getProgramId(), "pages_House/customerservicePage")
                     else ShowImageActivity.start(act, "联系客服", "", true)
@@ -159,14 +153,14 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
                 binding.llPrivacy -> {
                     WebViewActivity.start(context ?: return@setThrottledClickListeners, "隐私协议", "https://www.host.example/app-agreement.html")
                 }
-                // Fetching upgrade info posts to getUpgradeInfoLiveData, and the observer in
+                // Fetching upgrade info posts to versionUpdateLiveData, and the observer in
                 // initData then runs the update check.
                 binding.llVersion -> viewModel.getUpgradeInfo()
                 // Only users without a resume are sent to fill one in
                 binding.csLl ->
-                    if (UserManager.getUser()?.userName.isNullOrEmpty()) {
+                    if (UserManager.user?.userName.isNullOrEmpty()) {
                         checkLoginThen {
-                            AnalyticsUtils.instance.onUMClickEvent("mine", "简历")
+                            AnalyticsUtils.onUMClickEvent("mine", "简历")
                             AddJdActivity.start(context ?: return@checkLoginThen) }
                     }
                 binding.llAccount -> AccountActivity.start(context ?: return@setThrottledClickListeners)
@@ -179,7 +173,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
         super.onResume()
         // Apply counts are fetched only when logged in; a logged-out user keeps the "0" values
         // that updateUserViews writes.
-        if (UserManager.isLoggedIn()) refreshData()
+        if (UserManager.isLoggedIn) refreshData()
         // Runs on every resume, so the views reflect a login, logout or resume edit made in
         // another screen.
         updateUserViews()

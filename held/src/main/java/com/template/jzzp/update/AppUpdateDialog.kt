@@ -22,8 +22,8 @@ class AppUpdateDialog : BaseDialogFragment() {
         materialDialog = MaterialDialog(requireContext())
         materialDialog.customView(R.layout.dialog_app_update, null, false, true, false, true)
             .cornerRadius(10F).show()
-        materialDialog.a(false)
-        materialDialog.b(false)
+        materialDialog.cancelOnTouchOutside(false)
+        materialDialog.cancelable(false)
         materialDialog.setOnKeyListener { dialog: DialogInterface?, keyCode: Int, event: KeyEvent? ->
             return@setOnKeyListener keyCode == KeyEvent.KEYCODE_BACK //拦截返回键事件
         }
@@ -32,7 +32,7 @@ class AppUpdateDialog : BaseDialogFragment() {
 
     override fun inflateContent(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?) {
         // updateProgress throws until this assignment has run, because progressBar is lateinit.
-        progressBar = materialDialog.getCustomView().findViewById(R.id.pgb_update)
+        progressBar = materialDialog.getCustomView().findViewById<ProgressBar>(R.id.pgb_update)!!
     }
 
     fun updateProgress(progress: Int) {

@@ -20,8 +20,8 @@ class SelectView : FrameLayout {
     constructor(context: Context) : super(context) {
         binding = LayoutSelectBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
-        binding.parentRl.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.parentRl.adapter = selectParentAdapter
+        binding.parentList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.parentList.adapter = selectParentAdapter
         binding.childList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.childList.adapter = selectChildAdapter
 
@@ -85,8 +85,8 @@ class SelectView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = LayoutSelectBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
-        binding.parentRl.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.parentRl.adapter = selectParentAdapter
+        binding.parentList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.parentList.adapter = selectParentAdapter
         binding.childList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.childList.adapter = selectChildAdapter
 
@@ -193,11 +193,11 @@ class SelectView : FrameLayout {
     ) {
         multiSelect = multiChoice
         if (hideParent){
-            binding.parentRl.isGone = true
+            binding.parentList.isGone = true
         }
         selectChildAdapter.setList(mutableList)
         // The empty-state view is shown only for an empty list.
-        binding.tvNodata.isGone = mutableList.isNotEmpty()
+        binding.tvEmpty.isGone = mutableList.isNotEmpty()
     }
 
     /**
@@ -217,7 +217,7 @@ class SelectView : FrameLayout {
     /**
      * Throws on an empty list because mutableList[0] is read below.
      */
-    fun setParentData(mutableList: MutableList<SelectBean>, multiChoice: Boolean = false) {
+    fun setParentData(mutableList: List<SelectBean>, multiChoice: Boolean = false) {
         multiSelect = multiChoice
         selectParentAdapter.setList(mutableList)
         // In multi-choice mode the last selected parent becomes the badge target for child clicks.

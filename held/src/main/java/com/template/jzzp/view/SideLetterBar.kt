@@ -33,7 +33,7 @@ class SideLetterBar @JvmOverloads constructor(
 
     init {
         paint.textAlign = Paint.Align.CENTER
-        paint.textSize = DimenUtils.getDimen(R.dimen.dp_12)
+        paint.textSize = DimenUtils.getDimension(R.dimen.dp_12)
         paint.isFakeBoldText = true
         paint.color = resources.getColor(com.miguan.jzzp.R.color.color_3875FF)
     }

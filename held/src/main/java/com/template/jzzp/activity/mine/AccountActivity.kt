@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.AppHelper
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.MineViewModel
 import com.template.jzzp.dialog.GeneralTipDialog
 import app.databinding.ActivityAccountBinding
@@ -61,14 +61,14 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>(ActivityAccountBind
     }
     
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleLayout.title.text = "账号管理"
+        binding.titleLayout.titleText.text = "账号管理"
         
         // Only a true result clears data and closes the page; false or null leaves the user on
         // this screen, with the loading indicator still dismissed.
-        viewModel.logoffLiveData.observe(this) { success ->
-            dismissLoading()
+        viewModel.logoff.observe(this) { success ->
+            hideLoading()
             if (success == true) {
-                ToastUtils.w("注销账号成功")
+                ToastUtils.showLong("注销账号成功")
                 // 清除用户数据
                 UserManager.clearAll()
                 finish()
@@ -76,11 +76,11 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>(ActivityAccountBind
         }
     }
     
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    override fun initListener() {
+        super.initListener()
         
         // 设置防抖点击事件
-        JsonXmlUtils.setThrottledClickListeners(binding.titleLayout.backButton, binding.logoutLayout, binding.logoffLayout) { view ->
+        setThrottledClickListeners(binding.titleLayout.backButton, binding.logoutLayout, binding.logoffLayout) { view ->
             when (view) {
                 binding.titleLayout.backButton -> finish()
                 binding.logoutLayout -> showLogoutOrLogoffDialog(true)
@@ -90,11 +90,8 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>(ActivityAccountBind
     }
     
     companion object {
-        /**
-         * Extension on Context, so any Activity or Context can call start() directly.
-         */
-        fun Context.start() {
-            startActivity(android.content.Intent(this, AccountActivity::class.java))
+        fun start(context: Context) {
+            context.startActivity(android.content.Intent(context, AccountActivity::class.java))
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.ActivityLoginBinding
+import app.databinding.LoginBinding
 import com.template.commonlibrary.base.AppConfig
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.WxLoginEvent
@@ -24,12 +24,12 @@ import org.greenrobot.eventbus.ThreadMode
  * saved and the screen closes, reopening the main screen only when it was started by an expired
  * session.
  */
-class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
+class LoginActivity : BaseActivity<LoginBinding>(LoginBinding::inflate) {
 
     companion object LoginNavigator {
-        fun Context.start() {
-            startActivity(
-                Intent(this, LoginActivity::class.java)
+        fun start(context: Context) {
+            context.startActivity(
+                Intent(context, LoginActivity::class.java)
             )
         }
 
@@ -58,7 +58,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
      */
     private fun backToMain() {
         if (signInExpired) {
-            with(MainActivity) { start() }
+            MainActivity.start(this)
         }
         finish()
     }
@@ -68,10 +68,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
     }
 
     override fun initData(saveInstanceState: Bundle?) {
-        binding.titleBar.mTvTitle.text = "登录"
+        binding.titleBar.titleText.text = "登录"
         // A missing intent or extra counts as a normal sign-in, not an expired one.
         signInExpired = "signInExpires" == intent?.getStringExtra("from")
-        if (signInExpired) ToastUtils.x("登录过期，请重新登录")
+        if (signInExpired) ToastUtils.showShort("登录过期，请重新登录")
         viewModel.loginLiveData.observe(this) {
             hideLoading()
             // A null result means login failed. The loading indicator is still hidden, but the
@@ -92,39 +92,37 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
     override fun onLazyClick() {
         super.onLazyClick()
         setThrottledClickListeners(
-            arrayOf(
-                binding.titleBar.mIvLeft,
+            *arrayOf(
+                binding.titleBar.backButton,
                 binding.userAgreementText,
                 binding.privacyPolicyText,
                 binding.loginLayout
             )
         ) {
             when (it) {
-                binding.titleBar.mIvLeft -> backToMain()
-                binding.userAgreementText -> with(WebViewActivity) {
-                    start(
-                        resources.getString(R.string.str_user_agreement),
-                        "https://www.app-site.example/jzzp-user.html"
-                    )
-                }
+                binding.titleBar.backButton -> backToMain()
+                binding.userAgreementText -> WebViewActivity.start(
+                    this,
+                    resources.getString(R.string.str_user_agreement),
+                    "https://www.app-site.example/jzzp-user.html"
+                )
 
-                binding.privacyPolicyText -> with(WebViewActivity) {
-                    start(
-                        resources.getString(R.string.str_privacy_policy),
-                        "https://www.app-site.example/jzzp-agreement.html"
-                    )
-                }
+                binding.privacyPolicyText -> WebViewActivity.start(
+                    this,
+                    resources.getString(R.string.str_privacy_policy),
+                    "https://www.app-site.example/jzzp-agreement.html"
+                )
 
                 binding.loginLayout -> {
                     // The WeChat request is sent only after the agreement box is checked.
                     if (!binding.agreementCheck.isChecked) {
-                        ToastUtils.w("请先勾选阅读协议")
+                        ToastUtils.showLong("请先勾选阅读协议")
                         return@setThrottledClickListeners
                     }
                     //通过WXAPIFactory工厂，获取IWXAPI的实例
-                    val api = WXAPIFactory.createWXAPI(this, AppConfig.appId, true)
+                    val api = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, true)
                     //将应用的appId注册到微信
-                    api.registerApp(AppConfig.appId)
+                    api.registerApp(AppConfig.wxAppId)
 
                     //发送授权登录信息
                     val req = SendAuth.Req()

@@ -21,26 +21,26 @@ class SwitchModeActivity : BaseActivity<SwitchModeBinding>(SwitchModeBinding::in
      * rather than updating this screen.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.title.setText("身份切换")
+        binding.llTitle.titleText.setText("身份切换")
 
         if (AppHelper.isTocMode()) {
-            binding.accountTypeText.setText("您当前的身份是“求职者”")
-            binding.switchText.setText("切换“招聘者”身份")
+            binding.tvAccounttype.setText("您当前的身份是“求职者”")
+            binding.tvSwitch.setText("切换“招聘者”身份")
         } else {
-            binding.accountTypeText.setText("您当前的身份是“招聘者”")
-            binding.switchText.setText("切换“求职者”身份")
+            binding.tvAccounttype.setText("您当前的身份是“招聘者”")
+            binding.tvSwitch.setText("切换“求职者”身份")
         }
     }
 
     override fun onLazyClick() {
         super.onLazyClick()
 
-        setThrottledClickListeners(binding.titleBar.back, binding.switchText, binding.backText) { view ->
+        setThrottledClickListeners(binding.llTitle.backButton, binding.tvSwitch, binding.tvBack) { view ->
             when (view) {
-                binding.titleBar.back, binding.backText -> {
+                binding.llTitle.backButton, binding.tvBack -> {
                     finish()
                 }
-                binding.switchText -> {
+                binding.tvSwitch -> {
                     // The mode is read at click time. The argument passed to MainActivity.launch
                     // is the opposite of the current mode.
                     if (AppHelper.isTocMode()) {
