@@ -6,9 +6,13 @@ import android.util.Log
 import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.template.commonlibrary.base.AppConfig
 import com.template.commonlibrary.base.AppInitializer
 import com.template.jzzp.activity.CrashActivity
+import prefs.SharedPrefs
 
 /**
  * The application: sets up the libraries at start, and the SDKs that wait for the user's consent
@@ -22,6 +26,13 @@ class MyApplication : Application() {
         accessor.app = this
         Utils.init(this)
         AppInitializer.init(this, AppConfig.isDebug())
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
+        // a later start: the user agreed before, so the SDKs that wait for consent start now
+        if (SharedPrefs.getBoolean("agree_agreement", false)) {
+            AppInitializer.initOneKeyLogin(this)
+            onAgreementAccepted()
+        }
         Thread.setDefaultUncaughtExceptionHandler { _, error ->
             CrashActivity.start(this, Log.getStackTraceString(error))
             Process.killProcess(Process.myPid())

@@ -16,9 +16,16 @@ object ClickThrottle {
     }
 }
 
-/** Sets [onClick] on each of [views], ignoring taps that come too fast ([ClickThrottle]). */
+/** Sets [onClick] on each of [views], ignoring a second tap on a view within 500 ms. */
 fun setThrottledClickListeners(vararg views: View, onClick: (View) -> Unit) {
     views.forEach { view ->
-        view.setOnClickListener { if (!ClickThrottle.isThrottled()) onClick(it) }
+        var last = 0L
+        view.setOnClickListener {
+            val now = SystemClock.elapsedRealtime()
+            if (last == 0L || now - last !in 0 until 500L) {
+                last = now
+                onClick(it)
+            }
+        }
     }
 }
