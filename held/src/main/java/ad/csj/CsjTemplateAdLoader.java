@@ -52,8 +52,8 @@ public class CsjTemplateAdLoader extends BaseAdLoader {
         // slot below still receives mWidth and mHeight unconverted.
         if (adjustLayoutSize && container.getParent() != null && container.getParent() instanceof LinearLayout) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) container.getLayoutParams();
-            params.width = com.blankj.utilcode.util.b_2.h(mWidth);
-            params.height = com.blankj.utilcode.util.b_2.h(mHeight);
+            params.width = com.blankj.utilcode.util.SizeUtils.dp2px(mWidth);
+            params.height = com.blankj.utilcode.util.SizeUtils.dp2px(mHeight);
 
         }
         AdLogger.log("TT NewsTemplate  mWidth:" + mWidth + ", mHeight: " + mHeight);

@@ -1,6 +1,6 @@
 package com.template.jzzp.activity
 
-import ad.AdConfig
+import ads.AdConfig
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,15 +10,15 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.miguan.jzzp.R
 import app.databinding.ActivityJobapplyResultBinding
 import app.databinding.JobListBottomTipsBinding
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.HomeTabPageItemBean
 import com.template.commonlibrary.utils.ClickThrottle
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.HomeViewModel
 import com.template.commonlibrary.viewmodel.MineViewModel
 import com.template.jzzp.ad.ADUtils
@@ -27,13 +27,13 @@ import com.template.jzzp.adapter.TabPageItemAdapter
 class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(ActivityJobapplyResultBinding::inflate) {
     
     companion object {
-        fun Context.start(code: Int, type: String, msg: String?, jobId: String) {
-            val intent = Intent(this, JobApplyResultActivity::class.java)
+        fun start(context: Context, code: Int, type: String, msg: String?, jobId: String) {
+            val intent = Intent(context, JobApplyResultActivity::class.java)
             intent.putExtra("key_code", code)
             intent.putExtra("key_type", type)
             intent.putExtra("key_msg", msg)
             intent.putExtra("key_job_id", jobId)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
@@ -54,7 +54,7 @@ class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(Activ
         val container = binding.adContainer
         val adConfigBuilder = AdConfig.Builder()
         adConfigBuilder.setCodeId("jz_result_below")
-            .setWidth(h_2.d(y_2.d()) - 20)
+            .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - 20)
             .setHeight(0)
             .setContainer(container)
         ADUtils.loadAd(
@@ -107,7 +107,7 @@ class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(Activ
             binding.tvReason.text = "请等待用人单位的录用通知"
             loadAd()
         } else {
-            binding.titleLayout.tvTitle.text = "报名结果"
+            binding.titleLayout.titleText.text = "报名结果"
             type = intent.getStringExtra("key_type")
             // An online teacher type ("线上教师") is shown as a success even when the code is not
             // 2000.
@@ -144,7 +144,7 @@ class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(Activ
                     // Applying from this screen opens another result screen for the chosen job.
                     // The job type comes from jobDetailLiveData and falls back to an empty string
                     // when no detail is loaded.
-                    start(dialogCode, secondTagName, message, selectedJobId ?: "")
+                    start(this, dialogCode, secondTagName, message, selectedJobId ?: "")
                 }
             }
             
@@ -157,7 +157,7 @@ class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(Activ
             homeTabPageAdapter.setOnItemClickListener { adapter, view, position ->
                 val data = adapter.data[position] as? HomeTabPageItemBean
                 data?.let {
-                    if (it.isSelfJob()) {
+                    if (it.isSelfJob) {
                         SelfJobDetailActivity.start(this, it.id)
                     } else {
                         JobDetailActivity.start(this, it.id, false, true)
@@ -169,7 +169,7 @@ class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(Activ
             homeTabPageAdapter.setOnItemChildClickListener { adapter, view, position ->
                 val data = adapter.data[position] as HomeTabPageItemBean
                 // Only the first two recommended jobs can be applied for directly
-                if (view.id == R.id.tv_submit && !data.isSelfJob() && position <= 1) {
+                if (view.id == R.id.tv_submit && !data.isSelfJob && position <= 1) {
                     // Repeated taps within 2000 ms are dropped, so only one apply request is in
                     // flight at a time.
                     if (ClickThrottle.isThrottled(2000L)) return@setOnItemChildClickListener
@@ -179,7 +179,7 @@ class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(Activ
                     selectedJobId = data.id
                     mineViewModel.applyJob(data.id)
                 } else {
-                    if (data.isSelfJob()) {
+                    if (data.isSelfJob) {
                         SelfJobDetailActivity.start(this, data.id)
                     } else {
                         JobDetailActivity.start(this, data.id, false, true)
@@ -191,10 +191,10 @@ class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(Activ
         }
     }
 
-    override fun bindClickListeners() {
-        super.bindClickListeners()
-        JsonXmlUtils.setThrottledClickListeners(binding.titleLayout.ivBack) {
-            if (it == binding.titleLayout.ivBack) {
+    override fun initListener() {
+        super.initListener()
+        setThrottledClickListeners(binding.titleLayout.backButton) {
+            if (it == binding.titleLayout.backButton) {
                 finish()
             }
         }

@@ -1,6 +1,6 @@
 package com.template.jzzp.activity
 
-import adconfig.AdConfig
+import ads.AdConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -9,12 +9,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.y_2
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.ActivityJobdetailBinding
+import app.databinding.JobDetailBinding
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.base.BaseDialogFragment
 import com.template.commonlibrary.entity.HomeTabPageItemBean
@@ -24,7 +24,7 @@ import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.onekeylogin.UmengOneKeyLoginMgr
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.utils.ClickThrottle
-import com.template.commonlibrary.utils.setOnLazyClickListener
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.EarnViewModel
 import com.template.commonlibrary.viewmodel.HomeViewModel
 import com.template.commonlibrary.viewmodel.MineViewModel
@@ -35,7 +35,7 @@ import com.template.jzzp.dialog.EditMobileDialog
 import com.template.jzzp.dialog.ShareDialog
 import com.template.jzzp.dialog.TaskSuccessDialog
 
-class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdetailBinding::inflate) {
+class JobDetailActivity : BaseActivity<JobDetailBinding>(JobDetailBinding::inflate) {
 
     private val mineViewModel by viewModels<MineViewModel>()
     private val homeViewModel by viewModels<HomeViewModel>()
@@ -46,8 +46,8 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
     private var applied = false // 是否已报名
 
     override fun initData(bundle: Bundle?) {
-        binding.llTitle.tvTitle.text = "职位详情"
-        binding.llTitle.ivShare.visibility = View.VISIBLE
+        binding.llTitle.titleText.text = "职位详情"
+        binding.llTitle.shareButton.visibility = View.VISIBLE
         jobId = intent.getStringExtra("key_job_id")
         // A null extra does not finish here: `isEmpty() == true` is false for null. A null id only
         // skips the detail request below.
@@ -56,14 +56,14 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
             return
         }
         jobId?.let { mineViewModel.getJobDetail(it) }
-        mineViewModel.getJobDetailLiveData().observe(this) {
+        mineViewModel.jobDetailLiveData.observe(this) {
             if (it.first == null) {
                 // A missing job triggers a list refresh only when the flag in `second` is set and
                 // the screen was opened with `resolveJobNotFound`. Recommended non-self jobs are
                 // opened that way. The screen closes in every case where the job is missing.
                 if (it.second && intent.getBooleanExtra("key_job_is_resolve_job_not_found", false)) {
                     // 通知职位列表刷新
-                    EventBusHelper.send(JobListRefresh(""))
+                    EventBusHelper.post(JobListRefresh(""))
                 }
                 // 岗位不存在
                 finish()
@@ -71,19 +71,19 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
             }
             bindJobInfo(it.first!!)
         }
-        mineViewModel.getApplyJobLiveData().observe(this) {
+        mineViewModel.applyJobLiveData.observe(this) {
             hideLoading()
             when (it.second) {
                 "简历未完善" -> AddJdActivity.start(this)
                 else -> {
                     // The tag comes from the last loaded detail. It falls back to an empty string
                     // if no detail has arrived.
-                    val secondTagName = mineViewModel.getJobDetailLiveData().value?.first?.secondTagName ?: ""
+                    val secondTagName = mineViewModel.jobDetailLiveData.value?.first?.secondTagName ?: ""
                     JobApplyResultActivity.start(this, it.first, secondTagName, it.second, jobId ?: "")
                 }
             }
         }
-        mineViewModel.getOneKeyLoginLiveData().observe(this) {
+        mineViewModel.oneKeyLoginLiveData.observe(this) {
             hideLoading()
             if (it.isNullOrEmpty()) {
                 return@observe
@@ -92,17 +92,17 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
             // keeps `needsRealMobile()` from sending the user back through binding on the next
             // submit.
             UserManager.editLoginInfo {
-                UserManager.getUserInfo()?.realMobile = it
+                UserManager.user?.realMobile = it
             }
             applyJob()
         }
-        homeViewModel.getMobileSaveStatus().observe(this) {
+        homeViewModel.mobileSaveStatus.observe(this) {
             hideLoading()
             // When saving fails, the mobile entered in the dialog is cleared again. The next
             // submit then reopens the dialog instead of applying with an unsaved number.
             if (!it) {
                 UserManager.editLoginInfo {
-                    UserManager.getUserInfo()?.mobile = null
+                    UserManager.user?.mobile = null
                 }
                 return@observe
             }
@@ -111,20 +111,20 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
             editMobileDialog?.dismiss()
             applyJob()
         }
-        oneKeyLoginMgr.setup(this) {
-            mineViewModel.oneKeyLoginPhone("-1", it)
+        oneKeyLoginMgr.checkOneKeyLoginSupport(this) {
+            mineViewModel.getOneKeyLoginPhone("-1", it)
         }
-        earnViewModel.getTaskLiveData().observe(this) {
-            // A failed task report hides the countdown. A successful one records this job id
-            // through `AppHelper.saveLocation`.
+        earnViewModel.taskLiveData.observe(this) {
+            // A failed task report hides the countdown. A successful one records this job as
+            // viewed, so its countdown does not run again.
             if (!it.first) {
                 binding.progress.visibility = View.GONE
                 return@observe
             }
-            AppHelper.saveLocation(jobId ?: "")
+            AppHelper.addViewedJob(jobId ?: "")
         }
         mineViewModel.getUserInfo()
-        mineViewModel.getUserInfoLiveData().observe(this) {
+        mineViewModel.userInfoLiveData.observe(this) {
             // status 为 "0" 表示已报名
             applied = it?.status == "0"
         }
@@ -132,16 +132,16 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
 
     override fun onLazyClick() {
         super.onLazyClick()
-        setOnLazyClickListener(
-            binding.llTitle.ivBack,
+        setThrottledClickListeners(
+            binding.llTitle.backButton,
             binding.tvSubmit,
-            binding.llTitle.ivShare,
+            binding.llTitle.shareButton,
             binding.llShare,
             binding.tvRefresh
         ) {
             when (it) {
-                binding.llTitle.ivBack -> finish()
-                binding.llTitle.ivShare, binding.llShare -> shareJob()
+                binding.llTitle.backButton -> finish()
+                binding.llTitle.shareButton, binding.llShare -> shareJob()
                 binding.tvRefresh -> {
                     shouldScrollToList = true
                     loadJobDetail()
@@ -149,39 +149,39 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
                 binding.tvSubmit -> {
                     // Taps within 2000 ms of the previous one are ignored, so one tap cannot send
                     // two apply requests.
-                    if (ClickThrottle.isFastClick(2000L)) return@setOnLazyClickListener
+                    if (ClickThrottle.isThrottled(2000L)) return@setThrottledClickListeners
                     // The checks run in order: login, already applied, resume name, real mobile,
                     // then apply. Each one returns before the next.
-                    if (!UserManager.isLogin()) {
+                    if (!UserManager.isLoggedIn) {
                         LoginActivity.start(this)
-                        return@setOnLazyClickListener
+                        return@setThrottledClickListeners
                     }
                     if (applied) {
-                        ToastUtils.x("报名成功")
-                        return@setOnLazyClickListener
+                        ToastUtils.showShort("报名成功")
+                        return@setThrottledClickListeners
                     }
-                    val userInfo = UserManager.getUserInfo()
+                    val userInfo = UserManager.user
                     if (userInfo?.userName.isNullOrEmpty()) {
                         // 先完善简历
                         AddJdActivity.start(this)
-                        return@setOnLazyClickListener
+                        return@setThrottledClickListeners
                     }
                     if (needsRealMobile()) {
                         if (oneKeyLoginMgr.isAvailable()) {
                             // The first callback falls back to the manual mobile check. The second
                             // receives the one-key token and exchanges it for the phone number.
-                            oneKeyLoginMgr.showLoginPage(this,
+                            oneKeyLoginMgr.startLogin(this,
                                 "为方便您报名岗位，以及用人单位联系您，请先绑定手机号",
                                 {
                                     checkMobileBinding()
                                 }, { token ->
                                     showLoading()
-                                    mineViewModel.oneKeyLoginPhone(token)
+                                    mineViewModel.getOneKeyLoginPhone(token)
                                 })
                         } else {
                             checkMobileBinding()
                         }
-                        return@setOnLazyClickListener
+                        return@setThrottledClickListeners
                     }
                     applyJob()
                 }
@@ -193,7 +193,7 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
      * 处理手机号
      */
     private fun checkMobileBinding() {
-        val userInfo = UserManager.getUserInfo()
+        val userInfo = UserManager.user
         if (userInfo?.mobile.isNullOrEmpty()) {
             showEditMobileDialog()
         } else {
@@ -205,8 +205,8 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
      * 已登录但还没有真实手机号
      */
     private fun needsRealMobile(): Boolean {
-        if (!UserManager.isLogin()) return false
-        val userInfo = UserManager.getUserInfo()
+        if (!UserManager.isLoggedIn) return false
+        val userInfo = UserManager.user
         return userInfo?.realMobile.isNullOrEmpty()
     }
 
@@ -216,9 +216,9 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
     private fun showEditMobileDialog() {
         val dialog = EditMobileDialog("为了用人单位快速联系到您，请补充正确的联系方式") {
             UserManager.editLoginInfo {
-                UserManager.getUserInfo()?.mobile = it
+                UserManager.user?.mobile = it
             }
-            val userInfo = UserManager.getUserInfo()
+            val userInfo = UserManager.user
             // The user is logged in at this point, because the submit handler checks login first.
             // The mobile has just been written into the stored info.
             homeViewModel.editMobile(userInfo!!)
@@ -230,7 +230,7 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
     private fun loadAd() {
         val adConfig = AdConfig.Builder()
             .setCodeId("jz_job_middle")
-            .setWidth(h_2.d(y_2.d()) - 20)
+            .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - 20)
             .setHeight(0)
             .setContainer(binding.adContainer)
             .build()
@@ -281,7 +281,7 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
         loadAd()
 
         // The browsing countdown is only offered to logged-in users.
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn) {
             startViewSceneProgress()
         }
 
@@ -309,13 +309,13 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
                 if (data.isSelfJob) {
                     // Self-run jobs open their own detail screen. Other jobs reopen this screen
                     // with `resolveJobNotFound`, so a vanished job refreshes the list.
-                    with(SelfJobDetailActivity) { this@JobDetailActivity.start(data.id) }
+                    SelfJobDetailActivity.start(this, data.id)
                 } else {
-                    start(data.id, resolveJobNotFound = true)
+                    start(this, data.id, resolveJobNotFound = true)
                 }
             }
             loadJobDetail()
-            homeViewModel.getRecommendLiveData().observe(this) {
+            homeViewModel.recommendLiveData.observe(this) {
                 showRecommendList(it)
             }
         }
@@ -354,14 +354,14 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
      */
     private fun scrollToList() {
         val location1 = IntArray(2)
-        binding.llRecommendTitle.getLocationOnScreen(location1)
+        binding.llTips.getLocationOnScreen(location1)
         val screenYListTop = location1[1]
         val location2 = IntArray(2)
         binding.nestScroll.getLocationOnScreen(location2)
         val screenYScrollTop = location2[1]
         // 计算滚动到指定位置所需的偏移量
         val scrollToY = binding.nestScroll.scrollY + (screenYListTop - screenYScrollTop)
-        binding.nestScroll.U(0, scrollToY - 20)
+        binding.nestScroll.smoothScrollTo(0, scrollToY - 20)
     }
 
     /**
@@ -369,7 +369,7 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
      */
     private fun shareJob() {
         // Sharing does nothing until job details have loaded.
-        val curJob = mineViewModel.getJobDetailLiveData().value?.first ?: return
+        val curJob = mineViewModel.jobDetailLiveData.value?.first ?: return
         val bitmap = BitmapFactory.decodeResource(resources, R.drawable.logo)
         // The logo is drawn onto a white background before being used as the share thumbnail.
         val bitmap2 = AppHelper.copyOnWhiteBackground(bitmap)
@@ -403,13 +403,13 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
      * 浏览赚，进度
      */
     private fun startViewSceneProgress() {
-        // The countdown runs only if the feature is enabled, the caller allowed it, and
-        // `isSignDateValid` is false for this job.
+        // The countdown runs only if the feature is enabled, the caller allowed it, and this job
+        // has not been viewed for the task yet.
         if (!ADUtils.isViewTaskEnabled()) return
         if (!intent.getBooleanExtra("key_job_is_show_view_scene", false)) {
             return
         }
-        if (AppHelper.isSignDateValid(jobId ?: "")) {
+        if (AppHelper.hasViewedJob(jobId ?: "")) {
             return
         }
         binding.progress.visibility = View.VISIBLE
@@ -426,7 +426,7 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
      */
     private fun completeViewTask() {
         // Task type 2 is reported with this job id. The result arrives through `getTaskLiveData`.
-        earnViewModel.earnDoTask(2, null, jobId ?: "")
+        earnViewModel.earnDoTask(2, jobId = jobId ?: "")
     }
 
     /**
@@ -453,16 +453,16 @@ class JobDetailActivity : BaseActivity<ActivityJobdetailBinding>(ActivityJobdeta
         binding.progress.resume()
     }
 
-    companion object {
+    companion object JobDetailLauncher {
         /**
          * By default the browsing countdown is allowed and missing jobs do not refresh the list.
          */
-        fun Context.start(jobId: String, showViewScene: Boolean = true, resolveJobNotFound: Boolean = false) {
-            val intent = Intent(this, JobDetailActivity::class.java)
+        fun start(context: Context, jobId: String, showViewScene: Boolean = true, resolveJobNotFound: Boolean = false) {
+            val intent = Intent(context, JobDetailActivity::class.java)
             intent.putExtra("key_job_id", jobId)
             intent.putExtra("key_job_is_show_view_scene", showViewScene)
             intent.putExtra("key_job_is_resolve_job_not_found", resolveJobNotFound)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.template.commonlibrary.utils.ClickThrottle
 import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.HomeViewModel
 import com.template.jzzp.adapter.JobApplyStatusAdapter
-import e2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 求职状态
@@ -33,12 +33,12 @@ class JobStatusActivity : BaseActivity<JobStatusBinding>(JobStatusBinding::infla
     override fun initData(savedInstanceState: Bundle?) {
         // Reading statusTitle also sets statusType, so it must run before the first loadData call
         // or the first load queries with null.
-        binding.titleBar.tvTitle.text = statusTitle
+        binding.titleBar.titleText.text = statusTitle
         binding.tabList.layoutManager = LinearLayoutManager(this)
         binding.tabList.adapter = homeTabPageAdapter
-        binding.refreshLayout.J(::onRefresh)
-        binding.refreshLayout.I(::onLoadMore)
-        binding.refreshLayout.a(false)
+        binding.refreshLayout.setOnRefreshListener(::onRefresh)
+        binding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         viewModel.applyLiveData.observe(this, ::handleResult)
         homeTabPageAdapter.setOnItemClickListener(::onItemClick)
         loadData(true)
@@ -47,10 +47,10 @@ class JobStatusActivity : BaseActivity<JobStatusBinding>(JobStatusBinding::infla
     override fun onLazyClick() {
         super.onLazyClick()
         setThrottledClickListeners(
-            binding.titleBar.ivBack
+            binding.titleBar.backButton
         ) {
             when (it) {
-                binding.titleBar.ivBack -> finish()
+                binding.titleBar.backButton -> finish()
             }
         }
     }
@@ -74,25 +74,25 @@ class JobStatusActivity : BaseActivity<JobStatusBinding>(JobStatusBinding::infla
             } else "全部报名"
         }
 
-    private fun onRefresh(layout: f_2) {
+    private fun onRefresh(layout: RefreshLayout) {
         loadData(true)
     }
 
-    private fun onLoadMore(layout: f_2) {
+    private fun onLoadMore(layout: RefreshLayout) {
         loadData(false)
     }
 
     private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (ClickThrottle.isFastClick()) return
+        if (ClickThrottle.isThrottled()) return
         // A non-ApplyStatusItemBean item gives null, which goes to the else branch and throws on
         // job!!.
         val job = baseAdapter.data[position] as? ApplyStatusItemBean
         // Only dataFrom "2" opens SelfJobDetailActivity; every other value opens
         // JobDetailActivity.
-        if (job?.dataFrom == "2") SelfJobDetailActivity.launcher.start(
+        if (job?.dataFrom == "2") SelfJobDetailActivity.start(
             this@JobStatusActivity, job.jobId
         )
-        else JobDetailActivity.launcher.start(
+        else JobDetailActivity.start(
             this@JobStatusActivity, job!!.jobId
         )
     }
@@ -108,11 +108,11 @@ class JobStatusActivity : BaseActivity<JobStatusBinding>(JobStatusBinding::infla
      */
     private fun handleResult(data: Pair<Boolean, ApplyStatusPageBean?>) {
         if (data.first) {
-            binding.refreshLayout.u()
-            binding.nodataLl.isVisible = data.second?.records.isNullOrEmpty()
+            binding.refreshLayout.finishRefresh()
+            binding.nodataLayout.isVisible = data.second?.records.isNullOrEmpty()
             data.second?.records?.let { homeTabPageAdapter.setList(it) }
         } else {
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishLoadMore()
             data.second?.records?.let { homeTabPageAdapter.addData(it) }
         }
     }
@@ -124,10 +124,10 @@ class JobStatusActivity : BaseActivity<JobStatusBinding>(JobStatusBinding::infla
         /**
          * type must be -1, 0 or 1; other values fall back to all applications.
          */
-        fun Context.start(type: Int) {
-            val intent = Intent(this, JobStatusActivity::class.java)
+        fun start(context: Context, type: Int) {
+            val intent = Intent(context, JobStatusActivity::class.java)
             intent.putExtra(KEY_TYPE, type)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }

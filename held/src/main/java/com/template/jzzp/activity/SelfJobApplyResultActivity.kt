@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import app.databinding.JobListBottomTipsBinding
-import com.miguan.jzzp.databinding.LayoutSelfjobapplyresultBinding
+import app.databinding.SelfJobApplyResultBinding
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.HomeTabPageItemBean
 import com.template.commonlibrary.imgloader.loadImgIntoTarget
@@ -20,18 +20,18 @@ import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.HomeViewModel
 import com.template.jzzp.adapter.TabPageItemAdapter
 
-class SelfJobApplyResultActivity : BaseActivity<LayoutSelfjobapplyresultBinding>(LayoutSelfjobapplyresultBinding::inflate) {
+class SelfJobApplyResultActivity : BaseActivity<SelfJobApplyResultBinding>(SelfJobApplyResultBinding::inflate) {
 
     companion object {
         /**
          * Both extras are read back from this activity's intent under the same keys, so the names
          * here and in the readers must match.
          */
-        fun Context.start(url: String?, jobId: String) {
-            Intent(this, SelfJobApplyResultActivity::class.java).apply {
+        fun start(context: Context, url: String?, jobId: String) {
+            Intent(context, SelfJobApplyResultActivity::class.java).apply {
                 putExtra("key_url", url)
                 putExtra("key_job_id", jobId)
-                this@start.startActivity(this)
+                context.startActivity(this)
             }
         }
     }
@@ -45,7 +45,7 @@ class SelfJobApplyResultActivity : BaseActivity<LayoutSelfjobapplyresultBinding>
     private val homeViewModel by viewModels<HomeViewModel>()
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.tvTitle.text = "报名结果"
+        binding.llTitle.titleText.text = "报名结果"
         val url = intent.getStringExtra("key_url")
         // With no url the QR image stays unset, and the save and share buttons do nothing on
         // click.
@@ -62,13 +62,9 @@ class SelfJobApplyResultActivity : BaseActivity<LayoutSelfjobapplyresultBinding>
         homeTabPageAdapter.setOnItemClickListener { adapter, view, position ->
             val tabPageItemBean = adapter.data[position] as? HomeTabPageItemBean ?: return@setOnItemClickListener
             if (tabPageItemBean.isSelfJob) {
-                with(SelfJobDetailActivity) {
-                    this@SelfJobApplyResultActivity.start(tabPageItemBean.id)
-                }
+                SelfJobDetailActivity.start(this, tabPageItemBean.id)
             } else {
-                with(JobDetailActivity) {
-                    this@SelfJobApplyResultActivity.start(tabPageItemBean.id, fromRecommend = true)
-                }
+                JobDetailActivity.start(this, tabPageItemBean.id, resolveJobNotFound = true)
             }
         }
         homeViewModel.recommendLiveData.observe(this, ::bindJobList)
@@ -111,28 +107,28 @@ class SelfJobApplyResultActivity : BaseActivity<LayoutSelfjobapplyresultBinding>
     override fun onLazyClick() {
         super.onLazyClick()
         setThrottledClickListeners(
-            binding.titleBar.ivBack,
-            binding.saveButton,
-            binding.shareButton
+            binding.llTitle.backButton,
+            binding.btnSave,
+            binding.btnShare
         ) {
-            if (it == binding.titleBar.ivBack) {
+            if (it == binding.llTitle.backButton) {
                 finish()
                 return@setThrottledClickListeners
             }
-            if (it == binding.shareButton) {
+            if (it == binding.btnShare) {
                 val sharePath = intent.getStringExtra("key_url")
                 if (sharePath != null) {
                     AppHelper.loadBitmap(this, sharePath) {
                         if (it != null) {
                             AppHelper.shareImageToWeChat(it)
                         } else {
-                            ToastUtils.x("分享失败，请稍后重试")
+                            ToastUtils.showShort("分享失败，请稍后重试")
                         }
                     }
                 }
                 return@setThrottledClickListeners
             }
-            if (it == binding.saveButton) {
+            if (it == binding.btnSave) {
                 val url = intent.getStringExtra("key_url")
                 if (url != null) {
                     // The bitmap is loaded and saved only inside the callback passed to the
@@ -142,10 +138,10 @@ class SelfJobApplyResultActivity : BaseActivity<LayoutSelfjobapplyresultBinding>
                             if (it != null) {
                                 AppHelper.saveBitmapToAlbum(it)
                             } else {
-                                ToastUtils.x("保存失败，请稍后重试")
+                                ToastUtils.showShort("保存失败，请稍后重试")
                             }
                         }
-                    }, locationTipsContainer = binding.flLocationTips)
+                    }, llPermissionTip = binding.flLocationTips)
                 }
                 return@setThrottledClickListeners
             }

@@ -1,6 +1,6 @@
 package com.template.jzzp.activity
 
-import ad.AdConfig
+import ads.AdConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -9,19 +9,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.y_2
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.ActivitySelfjobdetailBinding
+import app.databinding.ActivitySelfJobDetailBinding
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.HomeTabPageItemBean
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.onekeylogin.UmengOneKeyLoginMgr
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.utils.ClickThrottle
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.EarnViewModel
 import com.template.commonlibrary.viewmodel.HomeViewModel
 import com.template.commonlibrary.viewmodel.MineViewModel
@@ -34,7 +34,7 @@ import com.template.jzzp.dialog.TaskSuccessDialog
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(ActivitySelfjobdetailBinding::inflate) {
+class SelfJobDetailActivity : BaseActivity<ActivitySelfJobDetailBinding>(ActivitySelfJobDetailBinding::inflate) {
     private val mineViewModel: MineViewModel by viewModels()
     private val earnViewModel: EarnViewModel by viewModels()
     private val homeViewModel: HomeViewModel by viewModels()
@@ -80,14 +80,14 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
     }
 
     private fun isRealMobileMissing(): Boolean {
-        val needVerify = UserManager.isLoggedIn() && UserManager.user?.realMobile.isNullOrEmpty()
+        val needVerify = UserManager.isLoggedIn && UserManager.user?.realMobile.isNullOrEmpty()
         return needVerify
     }
 
     private fun loadAd() {
         val builder = AdConfig.Builder()
             .setCodeId("jz_job_middle")
-            .setWidth(h_2.d(y_2.d()) - 20)
+            .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - 20)
             .setHeight(0)
             .setContainer(binding.adContainer)
             .build()
@@ -114,14 +114,10 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
             if (clickJob.isSelfJob) {
                 // Recommended self jobs reopen this screen with the default view-scene flag true,
                 // so the countdown can run there.
-                start(clickJob.id)
+                start(this, clickJob.id)
                 return@setOnItemClickListener
             }
-            // Brings JobDetailActivity's companion start extension into scope. The this@ receiver
-            // is needed because with() changes this.
-            with(JobDetailActivity) {
-                this@SelfJobDetailActivity.start(clickJob.id, fromRecommend = true)
-            }
+            JobDetailActivity.start(this, clickJob.id, resolveJobNotFound = true)
         }
 
         loadDetail()
@@ -152,7 +148,7 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
 
         // The view-task countdown runs only for logged-in users. startProgress adds three more
         // gates.
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn) {
             startProgress()
         }
         binding.tvTime.text = if (job.jobLimit.isNullOrEmpty()) "无需经验" else job.jobLimit
@@ -189,7 +185,7 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
             // scrollY, minus a 20 px margin. For example, scrollY 300, tips at y 900 and scroll
             // view at y 200 give 300 + 700 - 20 = 980.
             val target = binding.nestedScroll.scrollY + (tipsLoc[1] - scrollLoc[1]) - 20
-            binding.nestedScroll.U(0, target)
+            binding.nestedScroll.smoothScrollTo(0, target)
         }
     }
 
@@ -219,7 +215,7 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
 
     private fun showTaskSuccessDialog() {
         binding.progress.visibility = View.GONE
-        TaskSuccessDialog(onAgain = {
+        TaskSuccessDialog(again = {
             submitEarnApply()
         }).show(supportFragmentManager, "ViewJobSuccessDialog")
     }
@@ -233,15 +229,15 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
         if (!intent.getBooleanExtra("key_job_is_show_view_scene", false)) {
             return
         }
-        // A job already recorded through addViewJobId after a successful task does not start the
+        // A job already recorded through addViewedJob after a successful task does not start the
         // countdown again.
-        if (AppHelper.hasViewItem(jobId ?: "")) {
+        if (AppHelper.hasViewedJob(jobId ?: "")) {
             return
         }
         binding.progress.visibility = View.VISIBLE
         // The countdown lasts 10 seconds. It is paused and resumed with the activity and released
         // in onDestroy.
-        binding.progress.startCountdown(10000L)
+        binding.progress.start(10000L)
         binding.progress.setOnCountdownFinishedListener {
             showTaskSuccessDialog()
         }
@@ -289,8 +285,8 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
     }
 
     override fun initData(bundle: Bundle?) {
-        binding.llTitle.tvTitle.text = "职位详情"
-        binding.llTitle.ivShare.visibility = View.VISIBLE
+        binding.llTitle.titleText.text = "职位详情"
+        binding.llTitle.shareButton.visibility = View.VISIBLE
         jobId = intent.getStringExtra("key_job_id")
         // Only an empty id closes the screen. A missing extra leaves jobId null and skips this
         // check, so no detail is requested and the screen stays open with nothing bound.
@@ -308,7 +304,7 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
                 else -> {
                     when (bean.first?.status == "1") {
                         false -> {
-                            ToastUtils.x("岗位暂时招满，明日再来！")
+                            ToastUtils.showShort("岗位暂时招满，明日再来！")
                             finish()
                         }
 
@@ -332,12 +328,12 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
                 }
                 when (bean.first) {
                     true -> {
-                        ToastUtils.x("报名成功")
+                        ToastUtils.showShort("报名成功")
                         finish()
                     }
 
                     false -> {
-                        ToastUtils.x("报名失败，请稍后重试")
+                        ToastUtils.showShort("报名失败，请稍后重试")
                     }
                 }
             } else {
@@ -378,7 +374,7 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
             }
             // The job id is stored only when the task succeeds, which is what lets startProgress
             // skip it next time.
-            AppHelper.addViewJobId(jobId ?: "")
+            AppHelper.addViewedJob(jobId ?: "")
         }
         mineViewModel.getUserInfo()
         mineViewModel.userInfoLiveData.observe(this) {
@@ -386,12 +382,12 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
         }
     }
 
-    override fun setupClickListeners() {
-        super.setupClickListeners()
-        JsonXmlUtils.setClickListeners(binding.llTitle.ivBack, binding.tvSubmit, binding.llTitle.ivShare, binding.llShare, binding.tvRefresh) {
+    override fun initListener() {
+        super.initListener()
+        setThrottledClickListeners(binding.llTitle.backButton, binding.tvSubmit, binding.llTitle.shareButton, binding.llShare, binding.tvRefresh) {
             when (it) {
-                binding.llTitle.ivBack -> finish()
-                binding.llTitle.ivShare, binding.llShare -> {
+                binding.llTitle.backButton -> finish()
+                binding.llTitle.shareButton, binding.llShare -> {
                     shareJob()
                 }
 
@@ -403,14 +399,14 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
                 binding.tvSubmit -> {
                     // Taps within 2 seconds of the last one are ignored, so the apply request is
                     // not sent twice.
-                    if (ClickThrottle.isFastClick(2000L)) {
-                        return@setClickListeners
+                    if (ClickThrottle.isThrottled(2000L)) {
+                        return@setThrottledClickListeners
                     }
 
                     val status = mineViewModel.jobDetailLiveData.value?.first?.status
 
                     if (status != "1") {
-                        return@setClickListeners
+                        return@setThrottledClickListeners
                     }
                     val detail = mineViewModel.jobDetailLiveData.value?.first
                     // Jobs without valid-login go straight to their link or mini program, before
@@ -418,20 +414,20 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
                     when (detail?.isValidLogin == true) {
                         false -> {
                             handleJobAction()
-                            return@setClickListeners
+                            return@setThrottledClickListeners
                         }
 
                         else -> Unit
                     }
-                    if (!UserManager.isLoggedIn()) {
+                    if (!UserManager.isLoggedIn) {
                         LoginActivity.start(this)
-                        return@setClickListeners
+                        return@setThrottledClickListeners
                     }
                     // applied comes from the user info status "0". Such users only see the success
                     // toast again and send no request.
                     if (applied) {
-                        ToastUtils.x("报名成功")
-                        return@setClickListeners
+                        ToastUtils.showShort("报名成功")
+                        return@setThrottledClickListeners
                     }
                     // ToB jobs need a user name, then a verified real mobile, then a contact
                     // mobile before applying. Non-ToB jobs apply directly.
@@ -441,7 +437,7 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
                             when (needUserName) {
                                 true -> {
                                     AddJdActivity.start(this)
-                                    return@setClickListeners
+                                    return@setThrottledClickListeners
                                 }
 
                                 else -> Unit
@@ -469,7 +465,7 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
                                             checkMobileAndApply()
                                         }
                                     }
-                                    return@setClickListeners
+                                    return@setThrottledClickListeners
                                 }
 
                                 else -> Unit
@@ -486,7 +482,7 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.progress.release()
+        binding.progress.cancel()
     }
 
     override fun onPause() {
@@ -503,9 +499,9 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfjobdetailBinding>(Activit
         /**
          * Both extras written here are read back by initData and startProgress.
          */
-        fun Context.start(jobId: String, showViewScene: Boolean = true) {
+        fun start(context: Context, jobId: String, showViewScene: Boolean = true) {
 
-            startActivity(Intent(this, SelfJobDetailActivity::class.java).apply {
+            context.startActivity(Intent(context, SelfJobDetailActivity::class.java).apply {
                 putExtra("key_job_id", jobId)
                 putExtra("key_job_is_show_view_scene", showViewScene)
             })

@@ -23,10 +23,10 @@ class ToBApplyResultActivity :
     private var url: String? = null
     override fun initData(savedInstanceState: Bundle?) {
         url = intent.getStringExtra("key_url")
-        binding.titleBar.titleText.text = "报名结果"
-        binding.resultIcon.setImageResource(R.drawable.success)
-        binding.resultText.text = "报名成功"
-        binding.reasonText.text = "企业将收到您的申请，请注意来电"
+        binding.llTitle.titleText.text = "报名结果"
+        binding.ivResult.setImageResource(R.drawable.success)
+        binding.tvResult.text = "报名成功"
+        binding.tvReason.text = "企业将收到您的申请，请注意来电"
         // Characters 0 to 4 are the first four characters "主动联系", which get the highlight colour.
         val spannableString = SpannableStringBuilder("主动联系，录取率大大提升哟")
         spannableString.setSpan(
@@ -35,15 +35,15 @@ class ToBApplyResultActivity :
             4,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.descText.text = spannableString
+        binding.tvDesc.text = spannableString
     }
 
     override fun onLazyClick() {
         super.onLazyClick()
-        setThrottledClickListeners(binding.titleBar.backButton, binding.submitText) { view ->
+        setThrottledClickListeners(binding.llTitle.backButton, binding.tvSubmit) { view ->
             when (view) {
-                binding.titleBar.backButton -> finish()
-                binding.submitText -> {
+                binding.llTitle.backButton -> finish()
+                binding.tvSubmit -> {
                     // With no URL passed in, the submit tap does nothing.
                     val url = url ?: return@setThrottledClickListeners
                     if (AppHelper.isGhProgram()) {
@@ -62,13 +62,12 @@ class ToBApplyResultActivity :
 
     companion object {
         /**
-         * Extension on Context, so callers write context.start(url); a null url is stored as is
-         * and turns the submit button into a no-op.
+         * A null url is stored as is and turns the submit button into a no-op.
          */
-        fun Context.start(url: String?) {
-            val intent = Intent(this, ToBApplyResultActivity::class.java)
+        fun start(context: Context, url: String?) {
+            val intent = Intent(context, ToBApplyResultActivity::class.java)
             intent.putExtra("key_url", url)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }

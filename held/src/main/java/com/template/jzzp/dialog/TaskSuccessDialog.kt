@@ -1,16 +1,16 @@
 package com.template.jzzp.dialog
 
-import adconfig.AdConfig
+import ads.AdConfig
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.miguan.jzzp.R
-import com.template.commonlibrary.utils.throttledClick
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.jzzp.ad.ADUtils
 import app.databinding.TaskSuccessDialogBinding
 
@@ -33,8 +33,8 @@ class TaskSuccessDialog(
         val builder = AdConfig.Builder()
 
 
-        builder.setKey("jz_result_below")
-            .setWidth(h_2.d(y_2.d() * 0.8f))
+        builder.setCodeId("jz_result_below")
+            .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth() * 0.8f))
             .setStyle(0)
             .setContainer(binding.adContainer)
 
@@ -49,9 +49,9 @@ class TaskSuccessDialog(
     }
 
     private fun initClick() {
-        arrayOf(binding.sureText).throttledClick {
+        setThrottledClickListeners(binding.tvSure) {
             when (it) {
-                binding.sureText -> {
+                binding.tvSure -> {
                     // The dialog is dismissed first, and then the caller's follow-up action runs.
                     dismiss()
                     again.invoke()
@@ -80,11 +80,11 @@ class TaskSuccessDialog(
     ): View {
 
         binding = TaskSuccessDialogBinding.inflate(inflater)
-        binding.titleText.text = title
-        binding.logoImage.setImageResource(iconRes)
+        binding.tvTitle.text = title
+        binding.ivLogo.setImageResource(iconRes)
 
-        binding.sureText.text = submit
-        binding.goldText.text = content
+        binding.tvSure.text = submit
+        binding.tvGoldNum.text = content
         // Only the back key depends on this flag, since outside taps are already blocked.
         isCancelable = cancelable
         initClick()
@@ -97,7 +97,7 @@ class TaskSuccessDialog(
         // The window exists only once the dialog has started, so its size is set after
         // super.onStart().
         dialog?.window?.setLayout(
-            (y_2.d() * 0.8f).toInt(),
+            (ScreenUtils.getScreenWidth() * 0.8f).toInt(),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 

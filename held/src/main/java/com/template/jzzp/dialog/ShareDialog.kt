@@ -1,0 +1,40 @@
+package com.template.jzzp.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.ShareDialogBinding
+import com.miguan.jzzp.R
+import com.template.commonlibrary.base.BaseDialogFragment
+import com.template.commonlibrary.utils.setThrottledClickListeners
+
+/**
+ * 分享弹框
+ *
+ * A sheet at the bottom of the screen with the two WeChat targets; [onShare] gets true for a chat
+ * and false for the timeline. Cancel only closes it.
+ */
+class ShareDialog(private val onShare: (toChat: Boolean) -> Unit) : BaseDialogFragment() {
+    private lateinit var binding: ShareDialogBinding
+
+    override fun createDialog(): Dialog {
+        binding = ShareDialogBinding.inflate(LayoutInflater.from(requireContext()))
+        return Dialog(requireContext(), R.style.DialogFragmentNoPaddingStyle).apply {
+            setContentView(binding.root)
+            window?.setGravity(Gravity.BOTTOM)
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+        setThrottledClickListeners(binding.wechatText, binding.timelineText, binding.cancelText) {
+            dismiss()
+            when (it) {
+                binding.wechatText -> onShare(true)
+                binding.timelineText -> onShare(false)
+            }
+        }
+    }
+}
