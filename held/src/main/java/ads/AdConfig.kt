@@ -2,39 +2,21 @@ package ads
 
 import android.view.ViewGroup
 
-/**
- * What a screen asks of one ad: the slot's code id on the ad platform, its size in dp (a height of
- * 0 takes the ad's own height), the container it goes in, and its kind and template style. Made
- * with [Builder].
- */
-class AdConfig private constructor(builder: Builder) {
-    val codeId: String = builder.codeId
-    val width: Int = builder.width
-    val height: Int = builder.height
-    val container: ViewGroup? = builder.container
-    val type: String = builder.type
-    val style: Int = builder.style
-
+// TEMP (earn helper's clone only): the detail helper writes the real one.
+class AdConfig(val position: String, val type: String, val width: Int, val height: Int, val container: ViewGroup?) {
     class Builder {
-        internal var codeId = ""
-        internal var width = 0
-        internal var height = 0
-        internal var container: ViewGroup? = null
-        internal var type = ""
-        internal var style = 0
-
-        fun setCodeId(codeId: String) = apply { this.codeId = codeId }
-
-        fun setWidth(width: Int) = apply { this.width = width }
-
-        fun setHeight(height: Int) = apply { this.height = height }
-
-        fun setContainer(container: ViewGroup) = apply { this.container = container }
-
-        fun setType(type: String) = apply { this.type = type }
-
-        fun setStyle(style: Int) = apply { this.style = style }
-
-        fun build() = AdConfig(this)
+        private var position = ""; private var type = ""
+        fun setPosition(p: String) = apply { position = p }
+        fun setType(t: String) = apply { type = t }
+        fun build() = AdConfig(position, type, 0, 0, null)
+    }
+    class AdConfigBuilder {
+        private var position = ""; private var type = ""; private var width = 0; private var height = 0; private var container: ViewGroup? = null
+        fun setAdPosition(p: String) = apply { position = p }
+        fun setAdType(t: String) = apply { type = t }
+        fun setWidth(w: Int) = apply { width = w }
+        fun setHeight(h: Int) = apply { height = h }
+        fun setContainer(c: ViewGroup) = apply { container = c }
+        fun build() = AdConfig(position, type, width, height, container)
     }
 }

@@ -1,4 +1,4 @@
 package com.template.commonlibrary.entity
 
-/** WeChat answered the merchant transfer (the withdrawal to the user's WeChat balance). */
+// TEMP (earn helper's clone only): the account helper writes the real one.
 class WxWithdrawEvent

@@ -2,9 +2,9 @@ package com.template.commonlibrary.utils
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -21,7 +21,7 @@ import java.util.Locale
  * 图片压缩和选择的工具类
  */
 object PictureSelectorUtils {
-    private val compressDir = "${t_2.b()}/image/compress"
+    private val compressDir = "${PathUtils.getCachePathExternalFirst()}/image/compress"
 
     private class PictureSelectResultListener(private val callBack: (String?) -> Unit) :
         OnResultCallbackListener<LocalMedia> {
@@ -94,8 +94,8 @@ object PictureSelectorUtils {
         threshold: Int,
         callBack: (String?) -> Unit
     ) {
-        val exists = m_2.c(compressDir)
-        // A null or empty path or a failed m_2.c check on the target directory reports null
+        val exists = FileUtils.createOrExistsDir(compressDir)
+        // A null or empty path, or a compress directory that cannot be made, reports null
         // without compressing.
         if (imgPath.isNullOrEmpty() || !exists) {
             callBack.invoke(null)
@@ -104,7 +104,7 @@ object PictureSelectorUtils {
         if (AppConfig.isDebug()) {
             "pic compress before size：${File(imgPath).length()}"
         }
-        Luban.with(d0_2.a()).load(imgPath)
+        Luban.with(Utils.getApp()).load(imgPath)
             .ignoreBy(threshold).setTargetDir(compressDir)
             .filter {
                 isNotGif(it)

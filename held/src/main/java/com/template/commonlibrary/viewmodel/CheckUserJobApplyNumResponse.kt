@@ -6,6 +6,5 @@ import com.template.commonlibrary.http.JobApiService
 /**
  * Thin wrapper returning the raw result of the apply-count check.
  */
-private suspend fun checkUserJobApplyNumResponse(
-    api: JobApiService
-): ApiResult<Boolean> = api.checkUserJobApplyNum()
+internal suspend fun JobApiService.checkUserJobApplyNumResponse(
+): ApiResult<Boolean> = checkUserJobApplyNum()

@@ -12,7 +12,7 @@ import com.template.commonlibrary.entity.WithDrawItemBean
 import com.template.commonlibrary.http.ApiRequest
 import com.template.commonlibrary.http.ApiResult
 import com.template.commonlibrary.http.JobApiService
-import com.template.commonlibrary.http.unwrapData
+import com.template.commonlibrary.http.dataOrNull
 import com.template.commonlibrary.utils.JsonXmlUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class EarnViewModel : ViewModel() {
                 is ApiResult.Success -> taskLiveData.postValue(true to taskType)
                 is ApiResult.Error -> {
                     taskLiveData.postValue(false to taskType)
-                    ToastUtils.x(apiResult.message)
+                    ToastUtils.showShort(apiResult.message)
                 }
 
                 is ApiResult.Empty -> taskLiveData.postValue(false to taskType)
@@ -99,7 +99,7 @@ class EarnViewModel : ViewModel() {
             }
             val result = ApiRequest.request(JobApiService::class.java) {
                 getEarnDetail(url, JsonXmlUtils.mapToJsonRequestBody(params))
-            }.unwrapData<EarnDetailBean>()
+            }.dataOrNull()
             // 若返回有数据,则自增
             if (result?.records?.isNotEmpty() == true) {
                 pageRequest.currentPage++
@@ -114,7 +114,7 @@ class EarnViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = ApiRequest.request(JobApiService::class.java) {
                 getWithDrawItems()
-            }.unwrapData<List<WithDrawItemBean>>()
+            }.dataOrNull()
             withdrawListLiveData.postValue(result)
         }
     }
@@ -124,7 +124,7 @@ class EarnViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val request = mapOf("amountId" to id)
             val result = ApiRequest.request(JobApiService::class.java) {
-                checkDrawMoney(JsonXmlUtils.toJsonRequestBody(request))
+                checkDrawMoney(JsonXmlUtils.mapToJsonRequestBody(request))
             }
             when (result) {
                 is ApiResult.Success -> {
@@ -133,14 +133,14 @@ class EarnViewModel : ViewModel() {
                         withdrawResultLiveData.postValue(true to body.data?.package_info)
                     } else {
                         withdrawResultLiveData.postValue(false to null)
-                        ToastUtils.x(body?.message)
+                        ToastUtils.showShort(body?.message)
                     }
 
                 }
 
                 is ApiResult.Error -> {
                     withdrawResultLiveData.postValue(false to null)
-                    ToastUtils.x(result.message)
+                    ToastUtils.showShort(result.message)
                 }
 
                 is ApiResult.Empty -> withdrawResultLiveData.postValue(false to null)

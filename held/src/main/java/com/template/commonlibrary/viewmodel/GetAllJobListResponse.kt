@@ -7,6 +7,5 @@ import com.template.commonlibrary.http.JobApiService
 /**
  * Thin wrapper fetching the position tab list items as a raw result.
  */
-private suspend fun getAllJobListResponse(
-    api: JobApiService
-): ApiResult<List<PositionTabListItemBean>> = api.getPositionTabListItems()
+internal suspend fun JobApiService.getAllJobListResponse(
+): ApiResult<List<PositionTabListItemBean>> = getPositionTabListItems()

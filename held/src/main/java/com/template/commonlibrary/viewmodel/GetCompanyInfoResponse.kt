@@ -7,6 +7,5 @@ import com.template.commonlibrary.http.JobApiService
 /**
  * Returns company info as a list, not a single item.
  */
-private suspend fun getCompanyInfoResponse(
-    api: JobApiService
-): ApiResult<List<CompanyInfo>> = api.getCompanyInfos()
+internal suspend fun JobApiService.getCompanyInfoResponse(
+): ApiResult<List<CompanyInfo>> = getCompanyInfos()

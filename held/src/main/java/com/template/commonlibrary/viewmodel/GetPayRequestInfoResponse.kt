@@ -7,6 +7,6 @@ import com.template.commonlibrary.http.JobApiService
 /**
  * The given id is passed straight through to create a prepay order.
  */
-private suspend fun getPayRequestInfoResponse(
-    api: JobApiService, id: String
-): ApiResult<PayRequestInfo> = api.generatePrepayOrder(id)
+internal suspend fun JobApiService.getPayRequestInfoResponse(
+    id: String
+): ApiResult<PayRequestInfo> = generatePrepayOrder(id)

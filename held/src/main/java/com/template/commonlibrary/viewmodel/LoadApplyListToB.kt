@@ -2,7 +2,7 @@ package com.template.commonlibrary.viewmodel
 
 import com.template.commonlibrary.http.ApiRequest
 import com.template.commonlibrary.http.JobApiService
-import com.template.commonlibrary.http.unwrap
+import com.template.commonlibrary.http.dataOrNull
 import com.template.commonlibrary.utils.JsonXmlUtils
 
 internal suspend fun ToBViewModel.loadApplyListToB(refresh: Boolean, jobId: Int?) {
@@ -15,18 +15,16 @@ internal suspend fun ToBViewModel.loadApplyListToB(refresh: Boolean, jobId: Int?
         "limit" to jobTabPageRequest.pageSize,
         "jobId" to jobId
     )
-    val data = unwrap(
-        ApiRequest.request(JobApiService::class.java) { api ->
-            api.getApplyListToB(
-                JsonXmlUtils.toJsonRequestBody(map)
+    val data = ApiRequest.request(JobApiService::class.java) {
+            getApplyListToB(
+                JsonXmlUtils.mapToJsonRequestBody(map)
             )
-        },
-    )
+        }.dataOrNull()
     // The page only advances when records came back, so an empty or failed load retries the same
     // page.
     if (data?.records?.isNotEmpty() == true) {
         jobTabPageRequest.currentPage++
     }
     // Pairing with the refresh flag lets observers replace rather than append the list.
-    homeApplyListToBLiveData.j(Pair(refresh, data))
+    homeApplyListToBLiveData.postValue(Pair(refresh, data))
 }

@@ -2,7 +2,7 @@ package com.template.commonlibrary.viewmodel
 
 import com.template.commonlibrary.http.ApiRequest
 import com.template.commonlibrary.http.JobApiService
-import com.template.commonlibrary.http.unwrap
+import com.template.commonlibrary.http.dataOrNull
 import com.template.commonlibrary.utils.JsonXmlUtils
 
 internal suspend fun ToBViewModel.loadBuyCountInfo(
@@ -13,13 +13,11 @@ internal suspend fun ToBViewModel.loadBuyCountInfo(
         "secondTagId" to secondTagId
     )
     // The unwrapped result may be null and is posted as is.
-    val data = unwrap(
-        ApiRequest.request(JobApiService::class.java) { api ->
-            api.getApplyNumVipMenus(
+    val data = ApiRequest.request(JobApiService::class.java) {
+            getApplyNumVipMenus(
                 JsonXmlUtils.mapToJsonRequestBody(map)
             )
-        },
-    )
+        }.dataOrNull()
     // Observers receive whatever the menu request produced, including null.
-    vipMenuLiveData.j(data)
+    vipMenuLiveData.postValue(data)
 }

@@ -27,7 +27,7 @@ internal suspend fun ToBViewModel.onlineOrOfflineToBJobRequest(data: PositionTab
         }
         is ApiResult.Error -> {
             // Only the error branch shows a toast; an empty response fails silently.
-            ToastUtils.x(result.message)
+            ToastUtils.showShort(result.message)
             onlineOrOfflineLiveData.value = Pair(false, Triple(data, onlineOrOffline, null))
         }
         is ApiResult.Empty -> {

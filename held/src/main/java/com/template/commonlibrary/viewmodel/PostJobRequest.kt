@@ -48,7 +48,7 @@ internal suspend fun ToBViewModel.postJobRequest(
             postJobLiveData.value = Pair(true, response.data)
         }
         is ApiResult.Error -> {
-            ToastUtils.x(response.message)
+            ToastUtils.showShort(response.message)
             postJobLiveData.value = Pair(false, null)
         }
         is ApiResult.Empty -> {

@@ -27,7 +27,7 @@ internal suspend fun ToBViewModel.submitCompanyInfoRequest(
             addCompanyInfoLiveData.value = Pair(true, result.data)
         }
         is ApiResult.Error -> {
-            ToastUtils.x(result.message)
+            ToastUtils.showShort(result.message)
             addCompanyInfoLiveData.value = Pair(false, null)
         }
         is ApiResult.Empty -> {

@@ -3,20 +3,33 @@ package com.template.commonlibrary.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
+import com.template.commonlibrary.entity.ApplyListToBBean
+import com.template.commonlibrary.entity.CompanyInfo
 import com.template.commonlibrary.entity.HomeTabPageRequestBean
 import com.template.commonlibrary.entity.PayRequestInfo
 import com.template.commonlibrary.entity.PositionTabBean
+import com.template.commonlibrary.entity.PositionTabListItemBean
 import com.template.commonlibrary.entity.SalaryUnitBean
 import com.template.commonlibrary.entity.ToBJobDetail
+import com.template.commonlibrary.entity.ToBResult
 import com.template.commonlibrary.entity.VipInfo
 import com.template.commonlibrary.entity.VipMenuBean
 import com.template.commonlibrary.http.ApiRequest
 import com.template.commonlibrary.http.ApiResult
 import com.template.commonlibrary.http.JobApiService
-import com.template.commonlibrary.http.getDataOrNull
+import com.template.commonlibrary.http.dataOrNull
+import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.JsonXmlUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
+/**
+ * Holds the employer-side requests; each public method starts one coroutine in viewModelScope and
+ * reports only through LiveData or a callback, so work is cancelled when the view model is
+ * cleared.
+ */
 class ToBViewModel : ViewModel() {
     /**
      * Paging state shared by every getPostJobList call; refresh resets it, and a page that returns
@@ -24,33 +37,81 @@ class ToBViewModel : ViewModel() {
      */
     private val homeTabPageRequest = HomeTabPageRequestBean()
 
+    /**
+     * Paging state for the apply list, kept apart from homeTabPageRequest.
+     */
+    internal val jobTabPageRequest = HomeTabPageRequestBean()
+
     private val _homePositionLiveData = MutableLiveData<Pair<Boolean, PositionTabBean?>>()
     val homePositionLiveData: LiveData<Pair<Boolean, PositionTabBean?>> = _homePositionLiveData
 
     private val _toBJobDetailLiveData = MutableLiveData<ToBJobDetail?>()
     val toBJobDetailLiveData: LiveData<ToBJobDetail?> = _toBJobDetailLiveData
 
-    private val _selfJobDetailLiveData = MutableLiveData<String?>()
-    val selfJobDetailLiveData: LiveData<String?> = _selfJobDetailLiveData
-
-    private val _vipInfoLiveData = MutableLiveData<List<VipMenuBean>?>()
-    val vipInfoLiveData: LiveData<List<VipMenuBean>?> = _vipInfoLiveData
-
-    private val _salaryUnitLiveData = MutableLiveData<List<SalaryUnitBean>?>()
-    val salaryUnitLiveData: LiveData<List<SalaryUnitBean>?> = _salaryUnitLiveData
-
     private val _payInfoLiveData = MutableLiveData<PayRequestInfo?>()
     val payInfoLiveData: LiveData<PayRequestInfo?> = _payInfoLiveData
 
-    private val _personalVipInfoLiveData = MutableLiveData<List<VipInfo>>()
-    val personalVipInfoLiveData: LiveData<List<VipInfo>> = _personalVipInfoLiveData
+    /**
+     * jd模板liveData
+     */
+    val jdTemplateDsLiveData by lazy { MutableLiveData<String?>() }
 
-    fun getPayRequestInfo(vipId: String,jobId: Int) {
+    /**
+     * 提交公司信息
+     */
+    val addCompanyInfoLiveData by lazy { MutableLiveData<Pair<Boolean, Int?>>() }
+
+    /**
+     * 职位上下线及修改liveData
+     */
+    val postJobLiveData by lazy { MutableLiveData<Pair<Boolean, ToBResult?>>() }
+
+    val vipMenuLiveData by lazy { MutableLiveData<List<VipMenuBean>?>() }
+
+    /**
+     * 个人的vip信息
+     */
+    val personalVipLiveData by lazy { MutableLiveData<VipInfo?>() }
+
+    /**
+     * 获取薪资规则
+     */
+    val salaryUnitListLiveData by lazy { MutableLiveData<Pair<Boolean, List<SalaryUnitBean>?>>() }
+
+    /**
+     * 获取公司信息
+     */
+    val companyInfoLiveData by lazy { MutableLiveData<CompanyInfo?>() }
+
+    /**
+     * 上下线liveData
+     */
+    val onlineOrOfflineLiveData by lazy { MutableLiveData<Pair<Boolean, Triple<PositionTabListItemBean, Int, ToBResult?>>>() }
+
+    /**
+     * 首页申请记录
+     */
+    val homeApplyListToBLiveData by lazy { MutableLiveData<Pair<Boolean, ApplyListToBBean?>>() }
+
+    /**
+     * 所有职位列表
+     */
+    val allJobListLiveData by lazy { MutableLiveData<List<PositionTabListItemBean>?>() }
+
+    /**
+     * 是否可直接购买vip
+     */
+    val canOpenVipLiveData by lazy { MutableLiveData<Boolean?>() }
+
+    /**
+     * vip支付信息
+     */
+    fun getPayRequestInfo(vipId: String, jobId: Int, buyCount: Int = 1) {
         // Writes a PayRequestInfo on success and null otherwise; only Error shows a toast, while
         // Empty clears silently. The body is sent as JSON, with jobId as a number and vipId as a
         // string.
-        ApiRequest.execute(null,block = {
-            val map = mutableMapOf("vipId" to vipId, "jobId" to jobId)
+        viewModelScope.launch {
+            val map = mutableMapOf("vipId" to vipId, "jobId" to jobId, "buyCount" to buyCount)
             val response = ApiRequest.request(JobApiService::class.java) {
                 buyJobApplyNum(JsonXmlUtils.mapToJsonRequestBody(map))
             }
@@ -60,13 +121,13 @@ class ToBViewModel : ViewModel() {
                 }
                 is ApiResult.Error -> {
                     _payInfoLiveData.value = null
-                    ToastUtils.x(response.message)
+                    ToastUtils.showShort(response.message)
                 }
                 is ApiResult.Empty -> {
                     _payInfoLiveData.value = null
                 }
             }
-        })
+        }
     }
 
     /**
@@ -76,7 +137,7 @@ class ToBViewModel : ViewModel() {
      * must parse as an Int or toInt throws.
      */
     fun getPostJobList(refresh: Boolean, checkStatus: String?) {
-        ApiRequest.execute(null,block = {
+        viewModelScope.launch {
             if (refresh) homeTabPageRequest.reset()
             val map = mutableMapOf(
                 "limit" to homeTabPageRequest.pageSize,
@@ -86,20 +147,21 @@ class ToBViewModel : ViewModel() {
             val response = ApiRequest.request(JobApiService::class.java) {
                 getPositionTabList(JsonXmlUtils.mapToJsonRequestBody(map))
             }
-            val homePageBean = getDataOrNull(response)
+            val homePageBean = response.dataOrNull()
             // Advance to the next page only when this page returned data
             if (!homePageBean?.data.isNullOrEmpty()) homeTabPageRequest.currentPage++
 
             _homePositionLiveData.value = Pair(refresh, homePageBean)
-        })
+        }
     }
 
     /**
+     * 获取toB job详情详情
      * Any non-success result, including Empty, posts null, so observers cannot tell a missing job
      * from a failed call.
      */
     fun getToBJobDetail(id: Int) {
-        ApiRequest.execute(null,block = {
+        viewModelScope.launch {
             val response = ApiRequest.request(JobApiService::class.java) {
                 getToBJobDetail(id)
             }
@@ -108,70 +170,229 @@ class ToBViewModel : ViewModel() {
             } else {
                 _toBJobDetailLiveData.value = null
             }
-        })
+        }
     }
 
     /**
+     * 获取JD模板
      * The job description template arrives as a plain string; null means the request did not
      * succeed.
      */
     fun getSelfJobDetail(jobId:String) {
-        ApiRequest.execute(null,block = {
+        viewModelScope.launch {
             val response = ApiRequest.request(JobApiService::class.java) {
                 getJobDescTemplate(jobId)
             }
             if (response is ApiResult.Success) {
-                _selfJobDetailLiveData.value = response.data
+                jdTemplateDsLiveData.value = response.data
             } else {
-                _selfJobDetailLiveData.value = null
+                jdTemplateDsLiveData.value = null
             }
-        })
+        }
     }
 
+    /**
+     * 获取vip列表信息
+     */
     fun getVipInfo() {
-        ApiRequest.execute(null,block = {
+        viewModelScope.launch {
             val response = ApiRequest.request(JobApiService::class.java) {
                 getVipMenus()
             }
             if (response is ApiResult.Success && !response.data.isNullOrEmpty()) {
-                _vipInfoLiveData.value = response.data
+                vipMenuLiveData.value = response.data
             } else {
-                _vipInfoLiveData.value = null
+                vipMenuLiveData.value = null
             }
-        })
+        }
     }
 
     /**
+     * 获取薪资规则
      * Observers receive null on failure but may receive an empty list on success, since emptiness
      * is not checked here.
      */
-    fun getSalaryUnitList() {
-        ApiRequest.execute(null,block = {
+    fun getSalaryUnitList(isEdit: Boolean) {
+        viewModelScope.launch {
             val response = ApiRequest.request(JobApiService::class.java) {
                 getSalaryUnits()
             }
+            // isEdit is passed back unchanged so the observer knows which screen mode asked for
+            // the list.
             if (response is ApiResult.Success) {
-                _salaryUnitLiveData.value = response.data
+                salaryUnitListLiveData.value = Pair(isEdit, response.data)
             } else {
-                _salaryUnitLiveData.value = null
+                salaryUnitListLiveData.value = Pair(isEdit, null)
             }
-        })
+        }
     }
 
+    /**
+     * 查询个人vip信息
+     */
     fun getPersonalVipInfo() {
-        ApiRequest.execute(null,block = {
+        // Nothing is requested or posted while logged out, so observers keep whatever value they
+        // last saw.
+        if (!UserManager.isLoggedIn) return
+        viewModelScope.launch {
             val response = ApiRequest.request(JobApiService::class.java) {
                 getCurrentUserVips()
             }
-            if (response is ApiResult.Success) {
-                _personalVipInfoLiveData.value = response.data
+            if (response is ApiResult.Success && !response.data.isNullOrEmpty()) {
+                personalVipLiveData.value = response.data!![response.data!!.size - 1]
             } else {
-                // Assigning null here even though the LiveData type is List<VipInfo> without a
-                // nullable element type, so observers must still handle a null list on any
-                // non-success result.
-                _personalVipInfoLiveData.value = null
+                // Observers receive null for errors and empty results alike.
+                personalVipLiveData.value = null
             }
-        })
+        }
+    }
+
+    /**
+     * 职位上下线
+     */
+    fun onlineOrOfflineToBJob(data: PositionTabListItemBean, type: Int){
+        viewModelScope.launch {
+            // The original item and type are returned with the result so the observer can update
+            // that exact row.
+            onlineOrOfflineToBJobRequest(data, type)
+        }
+    }
+
+    /**
+     * 职位上下线及修改
+     */
+    fun postJob(id: Int?, address: String, area: String, city: String, company: String, companyId: String,
+                 isOnline: Boolean, jobCategory: String, jobDesc: String, jobNumber: String, payMethod: String,
+                 salary: String, salaryUnit: String, title: String, qrCodeUrl: String, workTimeType: Int
+    ) {
+        viewModelScope.launch {
+            // Without an id the job is created; with one, that job is edited.
+            postJobRequest(address, area, city, company, companyId, isOnline, jobCategory, jobDesc,
+                    jobNumber, payMethod, salary, salaryUnit, title, qrCodeUrl, workTimeType, id)
+        }
+    }
+
+    /**
+     * 提交公司信息
+     */
+    fun submitCompanyInfo(idCard: String, licenseUrl: String, name: String, company: String){
+        viewModelScope.launch {
+            submitCompanyInfoRequest(idCard, licenseUrl, name, company)
+        }
+    }
+
+    /**
+     * 上传图片
+     */
+    fun uploadFile(imagePath: String, onCallBackListener: (String) -> Unit){
+        viewModelScope.launch(Dispatchers.IO) {
+            // The callback is switched back to the main thread, so it may touch views.
+            uploadFileRequest(imagePath, onCallBackListener)
+        }
+    }
+
+    /**
+     * 自身信息权限校验
+     */
+    fun checkUserJobApplyNum(){
+        viewModelScope.launch(Dispatchers.IO) {
+            val isVip = ApiRequest.request(JobApiService::class.java, apiService = {
+                checkUserJobApplyNumResponse()
+            }).dataOrNull()
+            canOpenVipLiveData.postValue(isVip)
+        }
+    }
+
+    /**
+     * 所有职位列表
+     */
+    fun getAllJobList(){
+        viewModelScope.launch(Dispatchers.IO) {
+            val allJobList = ApiRequest.request(JobApiService::class.java, apiService = {
+                getAllJobListResponse()
+            })
+
+            when(allJobList){
+                is ApiResult.Success -> {
+                    // A null or empty list posts null rather than an empty list, so observers see
+                    // the same value for empty, error and empty-result cases.
+                    if (allJobList.data.isNullOrEmpty()) allJobListLiveData.postValue(null)
+                    else allJobListLiveData.postValue(allJobList.data!!)
+                }
+                is ApiResult.Error -> {
+                    allJobListLiveData.postValue(null)
+                }
+                is ApiResult.Empty -> {
+                    allJobListLiveData.postValue(null)
+                }
+            }
+        }
+    }
+
+    /**
+     * 获取申请列表
+     */
+    fun getApplyListToB(startFromBegin: Boolean, userId: Int?){
+        viewModelScope.launch(Dispatchers.IO) {
+            loadApplyListToB(startFromBegin, userId)
+        }
+    }
+
+    /**
+     * 获取购买次数信息
+     */
+    fun getBuyCountInfo(secondTagId: String){
+        viewModelScope.launch(Dispatchers.IO) {
+            loadBuyCountInfo(secondTagId)
+        }
+    }
+
+    /**
+     * 获取公司信息
+     */
+    fun getCompanyInfo(){
+        viewModelScope.launch(Dispatchers.IO) {
+            val companyList = ApiRequest.request(JobApiService::class.java, apiService = {
+                getCompanyInfoResponse()
+            })
+            when(companyList){
+                is ApiResult.Success -> {
+                    if (companyList.data.isNullOrEmpty()) companyInfoLiveData.postValue(null)
+                    else companyInfoLiveData.postValue(companyList.data!![companyList.data!!.size - 1])
+                }
+                is ApiResult.Error -> {
+                    // Observers receive null for errors and empty results alike.
+                    ToastUtils.showShort(companyList.message)
+                    companyInfoLiveData.postValue(null)
+                }
+                is ApiResult.Empty -> {
+                    companyInfoLiveData.postValue(null)
+                }
+            }
+        }
+    }
+
+    /**
+     * 支付信息
+     */
+    fun getPayRequestInfo(id: String){
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = ApiRequest.request(JobApiService::class.java, apiService = {
+                getPayRequestInfoResponse(id)
+            })
+            when(result){
+                is ApiResult.Success -> {
+                    _payInfoLiveData.postValue(result.data)
+                }
+                is ApiResult.Error -> {
+                    _payInfoLiveData.postValue(null)
+                    ToastUtils.showShort(result.message)
+                }
+                is ApiResult.Empty -> {
+                    _payInfoLiveData.postValue(null)
+                }
+            }
+        }
     }
 
 }

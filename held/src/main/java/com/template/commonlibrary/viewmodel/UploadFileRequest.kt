@@ -2,7 +2,7 @@ package com.template.commonlibrary.viewmodel
 
 import com.template.commonlibrary.http.ApiRequest
 import com.template.commonlibrary.http.JobApiService
-import com.template.commonlibrary.http.getOrNull
+import com.template.commonlibrary.http.dataOrNull
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ internal suspend fun ToBViewModel.uploadFileRequest(
                 )
             )
         }
-    }.getOrNull() as String
+    }.dataOrNull().orEmpty()
     // 回调切回主线程
     withContext(Dispatchers.Main) {
         onCallBackListener.invoke(imageBean)

@@ -13,9 +13,9 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.ActivityMessageBinding
+import app.databinding.MessageActivityBinding
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.db.msg.MessageRecordRepository
 import com.template.commonlibrary.entity.BaseMessage
@@ -24,21 +24,21 @@ import com.template.commonlibrary.entity.WordMessage
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.utils.ClickThrottle
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.MsgViewModel
 import com.template.jzzp.adapter.msg.MsgAdapter
 
-class MsgActivity : BaseActivity<ActivityMessageBinding>(
-    ActivityMessageBinding::inflate
+class MsgActivity : BaseActivity<MessageActivityBinding>(
+    MessageActivityBinding::inflate
 ) {
 
 
     companion object {
-        fun Context.start(jobId: String, companyName: String) {
-            val intent = Intent(this, MsgActivity::class.java)
+        fun start(context: Context, jobId: String, companyName: String) {
+            val intent = Intent(context, MsgActivity::class.java)
             intent.putExtra("job_id", jobId)
             intent.putExtra("company_name", companyName)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
@@ -70,8 +70,8 @@ class MsgActivity : BaseActivity<ActivityMessageBinding>(
             onGlobalLayout(rootView)
         }
 
-        p_2.c(this)
-        p_2.e(this)
+        KeyboardUtils.fixAndroidBug5497(this)
+        KeyboardUtils.fixSoftInputLeaks(this)
 
         // 设置警告提示
         setupSecurityNotice()
@@ -118,7 +118,7 @@ class MsgActivity : BaseActivity<ActivityMessageBinding>(
                     if (bitmap != null) {
                         AppHelper.shareImageToWeChat(bitmap)
                     } else {
-                        ToastUtils.x("分享失败，请稍后重试")
+                        ToastUtils.showShort("分享失败，请稍后重试")
                     }
                 }
             }
@@ -130,10 +130,10 @@ class MsgActivity : BaseActivity<ActivityMessageBinding>(
                         if (bitmap != null) {
                             AppHelper.saveBitmapToAlbum(bitmap)
                         } else {
-                            ToastUtils.x("保存失败，请稍后重试")
+                            ToastUtils.showShort("保存失败，请稍后重试")
                         }
                     }
-                }, binding.flLocationTips)
+                }, binding.locationTipsLayout)
             }
         }
     }
@@ -161,17 +161,17 @@ class MsgActivity : BaseActivity<ActivityMessageBinding>(
         viewModel.fetchMessageRecords(jobId)
         viewModel.markMessageRead(jobId)
         // 观察消息列表变化
-        viewModel.getMessageList().observe(this) { records ->
+        viewModel.messageList.observe(this) { records ->
             msgAdapter.setList(records)
         }
     }
 
     private fun sendMessage(content: String) {
         val word = WordMessage().apply {
-            type = BaseMessage.word
+            type = BaseMessage.Word
             // If there is no current user, the nullable id becomes the string "null" through
             // toString().
-            senderid = UserManager.getUser()?.id.toString()
+            senderid = UserManager.user?.id.toString()
             this.content = content
             this.userIdToB = jobId
         }
@@ -200,8 +200,9 @@ class MsgActivity : BaseActivity<ActivityMessageBinding>(
                         this@MsgActivity,
                         AppHelper.getProgramId(), "pages_House/customerservicePage"
                     )
+                } else {
+                    ShowImageActivity.start(this@MsgActivity, "联系客服", "", true)
                 }
-                ShowImageActivity.start(this@MsgActivity, "联系客服", "", true)
             }
         }
         
@@ -236,7 +237,7 @@ class MsgActivity : BaseActivity<ActivityMessageBinding>(
             // Only ACTION_DOWN is checked, so a single gesture triggers this once. The event is
             // always passed on to super afterwards, so the touch still reaches its target.
             if (ev.action == MotionEvent.ACTION_DOWN && isTouchOutside(ev)) {
-                p_2.i(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -253,7 +254,7 @@ class MsgActivity : BaseActivity<ActivityMessageBinding>(
 
     override fun onLazyClick() {
         super.onLazyClick()
-        JsonXmlUtils.setThrottledClickListeners(
+        setThrottledClickListeners(
             binding.titleBar.backButton,
             binding.sendText
         ) { view ->
@@ -266,7 +267,7 @@ class MsgActivity : BaseActivity<ActivityMessageBinding>(
                 binding.sendText -> {
                     // 发送消息
                     if (binding.inputEdit.text.toString().isEmpty()) {
-                        ToastUtils.x("请输入想说的话")
+                        ToastUtils.showShort("请输入想说的话")
                         return@setThrottledClickListeners
                     }
                     sendMessage(binding.inputEdit.text.toString())
@@ -277,7 +278,7 @@ class MsgActivity : BaseActivity<ActivityMessageBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        p_2.m(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 
 }

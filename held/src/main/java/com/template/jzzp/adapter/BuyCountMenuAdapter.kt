@@ -7,16 +7,19 @@ import android.text.Spanned
 import android.text.style.StrikethroughSpan
 import com.blankj.utilcode.util.ColorUtils
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.ItemBuycountBinding
+import app.databinding.BuycountItemBinding
 import com.template.commonlibrary.base.BaseBindingQuickAdapter
 import com.template.commonlibrary.entity.VipMenuBean
 
-class BuyCountMenuAdapter : BaseBindingQuickAdapter<VipMenuBean, ItemBuycountBinding>({
+class BuyCountMenuAdapter : BaseBindingQuickAdapter<VipMenuBean, BuycountItemBinding>({
     layoutInflater, viewGroup, attachToParent ->
-    ItemBuycountBinding.inflate(layoutInflater, viewGroup, attachToParent)
+    BuycountItemBinding.inflate(layoutInflater, viewGroup, attachToParent)
 }) {
+    /** Told the row's position and its new count when the user changes a row's counter. */
+    var onCountChanged: ((position: Int, count: Int) -> Unit)? = null
+
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseBindingQuickAdapter<VipMenuBean, ItemBuycountBinding>.BindingViewHolder, item: VipMenuBean) {
+    override fun convert(holder: BaseBindingQuickAdapter<VipMenuBean, BuycountItemBinding>.BindingViewHolder, item: VipMenuBean) {
         holder.binding.run {
             root.isSelected = item.isSelected
             name.text = item.productName
@@ -33,6 +36,8 @@ class BuyCountMenuAdapter : BaseBindingQuickAdapter<VipMenuBean, ItemBuycountBin
             }
             price.text = priceText
             discount.text = item.payPrice.toString()
+            numberCounter.value = item.buyCount
+            numberCounter.setOnValueChangeListener { onCountChanged?.invoke(holder.bindingAdapterPosition, it) }
             // Both branches set both colors, so a recycled row never keeps the orange of a
             // previously selected item.
             if (item.isSelected) {

@@ -26,7 +26,7 @@ class PositionTabListAdapter :
 
     @SuppressLint("SetTextI18n")
     override fun convert(
-        holder: BindingHolder,
+        holder: BindingViewHolder,
         item: PositionTabListItemBean
     ) {
         holder.binding.run {
@@ -35,7 +35,7 @@ class PositionTabListAdapter :
             tvLocation.text = item.city
             tvSettleType.text = item.payMethod
             tvSalary.text = "${item.salary}${item.salaryUnit}"
-            if (UserManager.isVipEffective()) {
+            if (UserManager.isVipEffective) {
                 tvRemain.text = "剩余报名额度：会员不限"
             } else {
                 tvRemain.text = "剩余报名额度：${item.remainApplyNum}"
@@ -59,8 +59,8 @@ class PositionTabListAdapter :
                     llTips.visibility = View.GONE
                     // Recharge and its spacer are shown only to users without an active
                     // membership.
-                    tvRecharge.visibility = if (UserManager.isVipEffective()) View.GONE else View.VISIBLE
-                    space1.visibility = if (UserManager.isVipEffective()) View.GONE else View.VISIBLE
+                    tvRecharge.visibility = if (UserManager.isVipEffective) View.GONE else View.VISIBLE
+                    space1.visibility = if (UserManager.isVipEffective) View.GONE else View.VISIBLE
                     when (item.checkStatus) {
                         // Unpaid jobs keep only the pay button, so edit, recharge and both spacers
                         // are hidden even for non-members.
@@ -84,14 +84,14 @@ class PositionTabListAdapter :
                         }
                         5 -> {
                             //5 已下线
-                            if (item.offlineReason == 1 && UserManager.isVipEffective()) {
+                            if (item.offlineReason == 1 && UserManager.isVipEffective) {
                                 tvTips.text = "当前职位招聘权益不足，已暂停招聘"
                                 llTips.visibility = View.VISIBLE
                             }
                             // A non-member at zero remaining quota also gets the paused tip,
                             // whatever the offline reason.
                             if (item.remainApplyNum == 0 &&
-                                !UserManager.isVipEffective()
+                                !UserManager.isVipEffective
                             ) {
                                 tvTips.text = "当前职位招聘权益不足，已暂停招聘"
                                 llTips.visibility = View.VISIBLE

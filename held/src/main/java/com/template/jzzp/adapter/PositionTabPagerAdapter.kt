@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.template.commonlibrary.entity.HomeTabBean
 import com.template.jzzp.fragment.ToBPositionTabFragment
 
@@ -12,7 +12,7 @@ import com.template.jzzp.fragment.ToBPositionTabFragment
  *    desc : 职位Tab适配器
  */
 class PositionTabPagerAdapter(fm: FragmentManager, private val datas: List<HomeTabBean>) :
-    h0_2(fm) {
+    FragmentPagerAdapter(fm) {
     /**
      * Caches one fragment per position, so repeated getItem calls return the same instance.
      */

@@ -12,7 +12,7 @@ class PostJdItemAdapter :
     BaseBindingQuickAdapter<SelectBean, ItemJdtypeSelectBinding>(ItemJdtypeSelectBinding::inflate) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BindingHolder, item: SelectBean) {
+    override fun convert(holder: BindingViewHolder, item: SelectBean) {
         // Root and text are both marked selected so their state-list drawables and colours change
         // together.
         holder.binding.root.isSelected = item.isSelected

@@ -12,7 +12,7 @@ class PostJobSalaryUnitAdapter :
     BaseBindingQuickAdapter<SelectBean, ItemPostjobSalaryBinding>(ItemPostjobSalaryBinding::inflate) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BindingHolder, item: SelectBean) {
+    override fun convert(holder: BindingViewHolder, item: SelectBean) {
         item.apply {
             holder.binding.tvContent.isSelected = isSelected
             holder.binding.tvContent.text = tag

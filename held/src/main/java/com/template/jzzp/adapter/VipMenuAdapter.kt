@@ -8,17 +8,17 @@ import android.text.style.StrikethroughSpan
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ColorUtils
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.ItemVipMenuBinding
+import app.databinding.VipMenuItemBinding
 import com.template.commonlibrary.base.BaseBindingQuickAdapter
 import com.template.commonlibrary.entity.VipMenuBean
 
-class VipMenuAdapter : BaseBindingQuickAdapter<VipMenuBean, ItemVipMenuBinding>(ItemVipMenuBinding::inflate) {
+class VipMenuAdapter : BaseBindingQuickAdapter<VipMenuBean, VipMenuItemBinding>(VipMenuItemBinding::inflate) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BindingHolder, item: VipMenuBean) {
+    override fun convert(holder: BindingViewHolder, item: VipMenuBean) {
         // The top space and check mark appear only on the selected plan.
         holder.binding.topSpace.isVisible = item.isSelected
-        holder.binding.ivSelected.isVisible = item.isSelected
+        holder.binding.selectedImage.isVisible = item.isSelected
         holder.binding.nameText.text = item.productName
 
         // The strikethrough covers the whole string, prefix included, e.g. "官方价￥99" has 6

@@ -25,7 +25,7 @@ class SelectPostJDDialog(
 
 
     private lateinit var binding: JobTypeDialogBinding
-    private val parentJobData get() = binding.jobTypeSelect.getParentData()
+    private val parentJobData get() = binding.jobTypeSelect.parentData
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class SelectPostJDDialog(
         if (jobTypeList.isNotEmpty()) {
             // A non-empty jobTypeList restores the earlier selection; the second argument is
             // passed as true in both branches.
-            binding.jobTypeSelect.setParentData(jobTypeList, true)
+            binding.jobTypeSelect.setParentData(jobTypeList.toMutableList(), true)
         } else {
             // Without saved data, the first category starts selected and all its children
             // unselected; each child keeps its dict id.
@@ -79,9 +79,9 @@ class SelectPostJDDialog(
                             tag = category.dictLabel
                             id = category.id
                         }
-                    }
+                    }.toMutableList()
                 }
-            }, true)
+            }.toMutableList(), true)
         }
     }
 

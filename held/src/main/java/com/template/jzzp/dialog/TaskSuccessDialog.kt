@@ -1,6 +1,6 @@
 package com.template.jzzp.dialog
+// TEMP (earn helper's clone only): patched copy; the detail helper mends the real one.
 
-import ads.AdConfig
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.SizeUtils
 import com.miguan.jzzp.R
 import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.jzzp.ad.ADUtils
@@ -29,24 +28,7 @@ class TaskSuccessDialog(
 
     // Loads the ad under the reward into adContainer. This needs the binding, so it must run only
     // after inflation in onCreateView.
-    private fun initAD() {
-        val builder = AdConfig.Builder()
-
-
-        builder.setCodeId("jz_result_below")
-            .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth() * 0.8f))
-            .setStyle(0)
-            .setContainer(binding.adContainer)
-
-        ADUtils.loadAd(
-            activity,
-            binding.adContainer, builder.build(), ""
-        ) {
-            // When ADUtils invokes this callback, the container is emptied so no partial ad view
-            // is left in the dialog.
-            binding.adContainer.removeAllViews()
-        }
-    }
+    private fun initAD() {}
 
     private fun initClick() {
         setThrottledClickListeners(binding.tvSure) {

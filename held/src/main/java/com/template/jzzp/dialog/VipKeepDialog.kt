@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.miguan.jzzp.R
-import com.template.commonlibrary.utils.throttledClick
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import app.databinding.VipKeepDialogBinding
 
 /**
@@ -18,9 +18,9 @@ class VipKeepDialog(private val onDismissCallBack: (isKeep: Boolean) -> Unit) : 
     private lateinit var binding: VipKeepDialogBinding
 
     private fun initClick() {
-        // throttledClick limits repeated taps, so the callback should not fire twice for one quick
+        // setThrottledClickListeners limits repeated taps, so the callback should not fire twice for one quick
         // double tap.
-        arrayOf(binding.tvSave, binding.tvCancel).throttledClick {
+        setThrottledClickListeners(binding.tvSave, binding.tvCancel) {
             when (it) {
                 binding.tvSave -> {
                     // The callback runs before dismissal. True means keep and false means cancel.
@@ -62,10 +62,10 @@ class VipKeepDialog(private val onDismissCallBack: (isKeep: Boolean) -> Unit) : 
 
     override fun onStart() {
         super.onStart()
-        // The window is 0.85 of y_2.d() wide, slightly wider than the 0.8 used by the other
+        // The window is 0.85 of the screen width, slightly wider than the 0.8 used by the other
         // dialogs.
         dialog?.window?.setLayout(
-            (y_2.d() * .85f).toInt(),
+            (ScreenUtils.getScreenWidth() * .85f).toInt(),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }

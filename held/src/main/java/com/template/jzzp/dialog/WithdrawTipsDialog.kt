@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.miguan.jzzp.R
-import com.template.commonlibrary.utils.throttledClick
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import app.databinding.WithdrawTipsDialogBinding
 
 /**
@@ -20,7 +20,7 @@ class WithdrawTipsDialog : DialogFragment() {
 
     private fun initClick() {
         // The sure button is the only exit. Clicks are throttled to ignore rapid repeats.
-        arrayOf(binding.tvSure).throttledClick {
+        setThrottledClickListeners(binding.tvSure) {
             when (it) {
                 binding.tvSure -> {
                     dismiss()
@@ -58,7 +58,7 @@ class WithdrawTipsDialog : DialogFragment() {
         // The width is applied in onStart, once the window exists, and the height wraps the
         // content.
         dialog?.window?.setLayout(
-            (y_2.d() * 0.8f).toInt(),
+            (ScreenUtils.getScreenWidth() * 0.8f).toInt(),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }

@@ -38,39 +38,39 @@ class EarnListFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::
      * placeholder replaced by bindUserInfo.
      */
     private fun bindTaskCards() {
-        binding.llSign.tvTitle.text = "每日签到"
-        binding.llSign.ivIcon.setImageResource(R.drawable.ic_sign)
-        binding.llSign.ivGold.visibility = View.VISIBLE
-        binding.llSign.tvGoldNum.visibility = View.VISIBLE
-        binding.llSign.tvGoldNum.text = "必得1888金币"
-        binding.llSign.tvAction.text = "去签到"
-        binding.llSign.tvDesc.text = "已连续签到-天"
+        binding.llSign.titleText.text = "每日签到"
+        binding.llSign.typeIcon.setImageResource(R.drawable.ic_sign)
+        binding.llSign.goldIcon.visibility = View.VISIBLE
+        binding.llSign.goldNumText.visibility = View.VISIBLE
+        binding.llSign.goldNumText.text = "必得1888金币"
+        binding.llSign.actionText.text = "去签到"
+        binding.llSign.descText.text = "已连续签到-天"
 
-        binding.viewJobItem.tvTitle.text = "浏览岗位"
-        binding.viewJobItem.tvDesc.text = "浏览岗位10秒"
-        binding.viewJobItem.tvAction.text = "去浏览"
-        binding.viewJobItem.ivIcon.setImageResource(R.drawable.ic_view_job)
+        binding.llViewJob.titleText.text = "浏览岗位"
+        binding.llViewJob.descText.text = "浏览岗位10秒"
+        binding.llViewJob.actionText.text = "去浏览"
+        binding.llViewJob.typeIcon.setImageResource(R.drawable.ic_view_job)
 
-        binding.llSignContinue.tvTitle.text = "连续签到"
-        binding.llSignContinue.ivGold.visibility = View.VISIBLE
-        binding.llSignContinue.tvGoldNum.visibility = View.VISIBLE
-        binding.llSignContinue.tvGoldNum.text = "必得365元"
-        binding.llSignContinue.tvAction.text = "去签到"
-        binding.llSignContinue.tvDesc.text = "已连续签到-天"
-        binding.llSignContinue.ivIcon.setImageResource(R.drawable.ic_sign_continue)
+        binding.llSignContinue.titleText.text = "连续签到"
+        binding.llSignContinue.goldIcon.visibility = View.VISIBLE
+        binding.llSignContinue.goldNumText.visibility = View.VISIBLE
+        binding.llSignContinue.goldNumText.text = "必得365元"
+        binding.llSignContinue.actionText.text = "去签到"
+        binding.llSignContinue.descText.text = "已连续签到-天"
+        binding.llSignContinue.typeIcon.setImageResource(R.drawable.ic_sign_continue)
 
-        binding.llWalk.tvTitle.text = "走路赚提现券"
-        binding.llWalk.ivGold.visibility = View.VISIBLE
-        binding.llWalk.tvGoldNum.visibility = View.VISIBLE
-        binding.llWalk.tvGoldNum.text = "最多可领10000提现券"
-        binding.llWalk.tvDesc.text = "每天走两步，轻松领"
-        binding.llWalk.tvAction.text = "去走路"
-        binding.llWalk.ivIcon.setImageResource(R.drawable.ic_walk)
+        binding.llWalk.titleText.text = "走路赚提现券"
+        binding.llWalk.goldIcon.visibility = View.VISIBLE
+        binding.llWalk.goldNumText.visibility = View.VISIBLE
+        binding.llWalk.goldNumText.text = "最多可领10000提现券"
+        binding.llWalk.descText.text = "每天走两步，轻松领"
+        binding.llWalk.actionText.text = "去走路"
+        binding.llWalk.typeIcon.setImageResource(R.drawable.ic_walk)
 
-        binding.videoItem.tvTitle.text = "看视频赚金币"
-        binding.videoItem.tvDesc.text = "每次最少可得288积分"
-        binding.videoItem.tvAction.text = "去观看"
-        binding.videoItem.ivIcon.setImageResource(R.drawable.ic_video)
+        binding.llVideo.titleText.text = "看视频赚金币"
+        binding.llVideo.descText.text = "每次最少可得288积分"
+        binding.llVideo.actionText.text = "去观看"
+        binding.llVideo.typeIcon.setImageResource(R.drawable.ic_video)
     }
 
     /**
@@ -78,7 +78,7 @@ class EarnListFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::
      * action early. Without a context the login screen is not opened and the click does nothing.
      */
     private inline fun runIfLoggedIn(crossinline action: () -> Unit) {
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn) {
             action()
         } else {
             context?.let { LoginActivity.start(it) }
@@ -92,26 +92,26 @@ class EarnListFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::
     @SuppressLint("SetTextI18n")
     private fun bindUserInfo(bean: UserInfoBean) {
 
-        binding.coinText.text = bean.userPoint.toString()
-        binding.couponNumText.text = bean.userCoupon.toString()
+        binding.tvCoin.text = bean.userPoint.toString()
+        binding.tvCouponNum.text = bean.userCoupon.toString()
 
         // 每日签到
-        binding.llSign.tvAction.isSelected = AppHelper.isSignDateValid()
-        if (binding.llSign.tvAction.isSelected) {
-            binding.llSign.tvAction.text = "已签到"
+        binding.llSign.actionText.isSelected = AppHelper.isSignDateValid()
+        if (binding.llSign.actionText.isSelected) {
+            binding.llSign.actionText.text = "已签到"
         } else {
-            binding.llSign.tvAction.text = "去签到"
+            binding.llSign.actionText.text = "去签到"
         }
         // Both sign cards show the same streak count from the same bean.
-        binding.llSign.tvDesc.text = "已连续签到${bean.serialSignDay}天"
+        binding.llSign.descText.text = "已连续签到${bean.serialSignDay}天"
 
         // 连续签到
-        binding.llSignContinue.tvDesc.text = "已连续签到${bean.serialSignDay}天"
-        binding.llSignContinue.tvAction.isSelected = AppHelper.isSignDateValid()
-        if (binding.llSignContinue.tvAction.isSelected) {
-            binding.llSignContinue.tvAction.text = "已签到"
+        binding.llSignContinue.descText.text = "已连续签到${bean.serialSignDay}天"
+        binding.llSignContinue.actionText.isSelected = AppHelper.isSignDateValid()
+        if (binding.llSignContinue.actionText.isSelected) {
+            binding.llSignContinue.actionText.text = "已签到"
         } else {
-            binding.llSignContinue.tvAction.text = "去签到"
+            binding.llSignContinue.actionText.text = "去签到"
         }
 
     }
@@ -137,66 +137,66 @@ class EarnListFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::
         // One throttled handler serves every card and header entry; the when below matches on view
         // identity, so a view added here without a branch is silently ignored.
         setThrottledClickListeners(
-            binding.llSign.tvAction,
-            binding.viewJobItem.tvAction,
-            binding.llSignContinue.tvAction,
-            binding.llWalk.tvAction,
-            binding.videoItem.tvAction,
-            binding.myCoinText,
-            binding.couponText,
-            binding.convertMoneyText
+            binding.llSign.actionText,
+            binding.llViewJob.actionText,
+            binding.llSignContinue.actionText,
+            binding.llWalk.actionText,
+            binding.llVideo.actionText,
+            binding.tvMyCoin,
+            binding.tvCoupon,
+            binding.tvConvertMoney
         ) { view ->
             runIfLoggedIn {
                 when (view) {
                     // 每日签到 - 点击跳转签到页
-                    binding.llSign.tvAction -> {
-                        AnalyticsUtils.instance.onUMClickEvent("earn","赚钱page_每日签到")
+                    binding.llSign.actionText -> {
+                        AnalyticsUtils.onUMClickEvent("earn","赚钱page_每日签到")
                         context?.let { SignActivity.start(it) }
                     }
                     // 浏览岗位
-                    binding.viewJobItem.tvAction -> {
+                    binding.llViewJob.actionText -> {
                         // Tab 0 is switched only when hosted by MainActivity; in any other host
                         // the click sends the analytics event and nothing else.
-                        AnalyticsUtils.instance.onUMClickEvent("earn","赚钱page_浏览岗位")
+                        AnalyticsUtils.onUMClickEvent("earn","赚钱page_浏览岗位")
                         (activity as? MainActivity)?.selectTab(0)
                     }
                     // 连续签到 - 点击跳转签到页
-                    binding.llSignContinue.tvAction -> {
-                        AnalyticsUtils.instance.onUMClickEvent("earn","赚钱page_连续签到")
+                    binding.llSignContinue.actionText -> {
+                        AnalyticsUtils.onUMClickEvent("earn","赚钱page_连续签到")
                         context?.let { SignActivity.start(it) }
                     }
                     // 走路赚钱
-                    binding.llWalk.tvAction -> {
-                        AnalyticsUtils.instance.onUMClickEvent("earn","赚钱page_去走路赚钱")
+                    binding.llWalk.actionText -> {
+                        AnalyticsUtils.onUMClickEvent("earn","赚钱page_去走路赚钱")
                         context?.let { WalkEarnActivity.start(it) }
                     }
                     // 视频任务 - 打开激励视频广告
-                    binding.videoItem.tvAction -> {
+                    binding.llVideo.actionText -> {
                         // runIfLoggedIn has already checked login before this branch runs, so this
                         // check only matters if login state changes in between; returning from the
                         // lambda skips the analytics event and the ad.
-                        if (!UserManager.isLoggedIn()) {
+                        if (!UserManager.isLoggedIn) {
                             context?.let { LoginActivity.start(it) }
                             return@runIfLoggedIn
                         }
-                        AnalyticsUtils.instance.onUMClickEvent("earn","赚钱page_去看激励视频")
+                        AnalyticsUtils.onUMClickEvent("earn","赚钱page_去看激励视频")
                         showRewardVideo()
                     }
                     // 我的金币 - 跳转金币明细
-                    binding.myCoinText -> {
-                        AnalyticsUtils.instance.onUMClickEvent("earn","赚钱page_我的金币")
+                    binding.tvMyCoin -> {
+                        AnalyticsUtils.onUMClickEvent("earn","赚钱page_我的金币")
                         // The "coin" and "coupon" keys select which ledger EarnDetailActivity
                         // opens.
                         context?.let { EarnDetailActivity.start(it, "coin") }
                     }
                     // 我的提现券 - 跳转提现券明细
-                    binding.couponText -> {
-                        AnalyticsUtils.instance.onUMClickEvent("earn","赚钱page_我的提现券")
+                    binding.tvCoupon -> {
+                        AnalyticsUtils.onUMClickEvent("earn","赚钱page_我的提现券")
                         context?.let { EarnDetailActivity.start(it, "coupon") }
                     }
                     // 换现金 - 跳转提现页
-                    binding.convertMoneyText -> {
-                        AnalyticsUtils.instance.onUMClickEvent("earn","赚钱page_换现金")
+                    binding.tvConvertMoney -> {
+                        AnalyticsUtils.onUMClickEvent("earn","赚钱page_换现金")
                         context?.let { WithDrawActivity.start(it) }
                     }
                 }
@@ -208,7 +208,7 @@ class EarnListFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::
         super.onResume()
         // A logged-out user gets no refresh, and any pending "watch again" flag is kept, not
         // cleared, until a resume while logged in.
-        if (!UserManager.isLoggedIn()) return
+        if (!UserManager.isLoggedIn) return
         refreshMineData()
 
         // The flag is set by the reward callback while the ad is showing; when the fragment
@@ -231,7 +231,7 @@ class EarnListFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::
             .build()
         ADUtils.showRewardVideo(activity, adConfig, {
             // 加载失败
-            ToastUtils.x("激励视频加载失败，请稍后重试")
+            ToastUtils.showShort("激励视频加载失败，请稍后重试")
         }, {
             // Only the second callback sets the flag and reports task 4, so a failed load never
             // leads to the follow-up dialog or a task report.
@@ -245,7 +245,7 @@ class EarnListFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::
         // Confirming the dialog replays the same flow, so another completed video sets the flag
         // again and the prompt can repeat on each return.
         AgainSeeRewardVideoDialog {
-            AnalyticsUtils.instance.onUMClickEvent("earn","再看一个激励视频弹窗_再看一个")
+            AnalyticsUtils.onUMClickEvent("earn","再看一个激励视频弹窗_再看一个")
             showRewardVideo()
         }.show(parentFragmentManager, "AgainSeeRewardVideoDialog")
     }

@@ -9,7 +9,7 @@ import com.template.commonlibrary.entity.MainUnReadNum
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.AnalyticsUtils
 import com.template.commonlibrary.utils.ClickThrottle
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.MsgViewModel
 import com.template.jzzp.activity.MsgActivity
 import com.template.jzzp.activity.mine.LoginActivity
@@ -32,7 +32,7 @@ class MsgListFragment : BaseFragment<MsgFragmentBinding>(MsgFragmentBinding::inf
         binding.refreshLayout.setOnRefreshListener {
             // Logged-out pulls must still end the refresh animation, or the spinner stays on
             // screen with nothing to stop it.
-            if(!UserManager.isLoggedIn()) {
+            if(!UserManager.isLoggedIn) {
                 binding.refreshLayout.finishRefresh()
                 return@setOnRefreshListener
             }
@@ -42,10 +42,10 @@ class MsgListFragment : BaseFragment<MsgFragmentBinding>(MsgFragmentBinding::inf
 
     override fun onLazyClick() {
         super.onLazyClick()
-        JsonXmlUtils.setThrottledClickListeners(binding.nodataLayout) {
+        setThrottledClickListeners(binding.nodataLayout) {
             when(it) {
                 binding.nodataLayout -> {
-                    if(!UserManager.isLoggedIn()) context?.let {
+                    if(!UserManager.isLoggedIn) context?.let {
                         LoginActivity.start(it)
                     }
                 }
@@ -74,14 +74,14 @@ class MsgListFragment : BaseFragment<MsgFragmentBinding>(MsgFragmentBinding::inf
     }
 
     private fun requestData() {
-        if(!UserManager.isLoggedIn()) {
+        if(!UserManager.isLoggedIn) {
             binding.nodataLayout.visibility = View.VISIBLE
             binding.nodataText.setText("请登录后查看消息")
             return
         }
 
         viewModel.loadMessagePreviews()
-        val data1 = viewModel.getPreviewLiveData()
+        val data1 = viewModel.previewLiveData
         // Each call adds another observer to the same LiveData, and every unread-count event calls
         // requestData again, so observers pile up and one update runs this block several times.
         // Only viewLifecycleOwner-independent removal happens when the fragment itself is
@@ -93,7 +93,7 @@ class MsgListFragment : BaseFragment<MsgFragmentBinding>(MsgFragmentBinding::inf
             // clearing the adapter, so old rows stay behind it.
             if(it.second.isEmpty()) {
                 binding.nodataLayout.visibility = View.VISIBLE
-                if(UserManager.isLoggedIn()) {
+                if(UserManager.isLoggedIn) {
                     binding.nodataText.setText("目前没有收到任何消息")
                 } else {
                     binding.nodataText.setText("请登录后查看消息")
@@ -110,7 +110,7 @@ class MsgListFragment : BaseFragment<MsgFragmentBinding>(MsgFragmentBinding::inf
 
         // Covers logout while this fragment was in the background: the placeholder is shown again,
         // but the adapter keeps its old rows.
-        if(!UserManager.isLoggedIn()) {
+        if(!UserManager.isLoggedIn) {
             binding.nodataLayout.visibility = View.VISIBLE
             binding.nodataText.setText("请登录后查看消息")
         }

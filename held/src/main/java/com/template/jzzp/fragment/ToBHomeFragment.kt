@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.databinding.FragmentHomeTobBinding
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.miguan.jzzp.R
 import com.template.commonlibrary.base.BaseFragment
@@ -40,29 +40,29 @@ class ToBHomeFragment : BaseFragment<FragmentHomeTobBinding>(FragmentHomeTobBind
         requestData(true)
         viewModel.getAllJobList()
 
-        binding.refreshLayout.J { requestData(true) }
-        binding.refreshLayout.I { requestData(false) }
-        viewModel.getHomeApplyListToBLiveData().observe(this) {
+        binding.refreshLayout.setOnRefreshListener { requestData(true) }
+        binding.refreshLayout.setOnLoadMoreListener { requestData(false) }
+        viewModel.homeApplyListToBLiveData.observe(this) {
             // first is true for a refresh: the list is replaced and the empty view follows the
             // result; otherwise a page is appended.
             if (it.first) {
-                binding.refreshLayout.u()
-                binding.nodataLl.visibility =
+                binding.refreshLayout.finishRefresh()
+                binding.nodataLayout.visibility =
                     if (it.second?.records.isNullOrEmpty()) View.VISIBLE else View.GONE
                 it.second?.records?.let { list ->
                     adapter.setList(list)
                 }
             } else {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMore()
                 it.second?.records?.let { list ->
                     adapter.addData(list)
                 }
             }
         }
 
-        viewModel.getAllJobListLiveData().observe(this) {
+        viewModel.allJobListLiveData.observe(this) {
             if (!it.isNullOrEmpty()) {
-                positionTabs = it
+                positionTabs = it.toMutableList()
                 // Tabs with a null or empty title are dropped, which keeps the later title!! safe
                 // and keeps tabTitles and positionTabs index-aligned.
                 val tempTitles = positionTabs.filter {
@@ -88,15 +88,15 @@ class ToBHomeFragment : BaseFragment<FragmentHomeTobBinding>(FragmentHomeTobBind
         adapter.apply {
             addChildClickViewIds(R.id.tv_copy_mobile)
             setOnItemChildClickListener { adapter, view, position ->
-                if (ClickThrottle.isFastClick()) {
+                if (ClickThrottle.isThrottled()) {
                     return@setOnItemChildClickListener
                 }
                 val item = adapter.data[position] as ApplyListToBItemBean
                 when (view.id) {
                     R.id.tv_copy_mobile -> {
                         // 设置剪切板内容
-                        f_2.a(item.mobile)
-                        ToastUtils.x("手机号已复制到剪切板，快去粘贴吧")
+                        ClipboardUtils.copyText(item.mobile)
+                        ToastUtils.showShort("手机号已复制到剪切板，快去粘贴吧")
                     }
                 }
             }

@@ -5,11 +5,11 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.FragmentMineTobBinding
+import app.databinding.MineTobBinding
 import com.template.commonlibrary.base.BaseFragment
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.AppHelper
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.ToBViewModel
 import com.template.jzzp.activity.ShowImageActivity
 import com.template.jzzp.activity.mine.AccountActivity
@@ -24,7 +24,7 @@ import com.template.jzzp.dialog.GeneralTipDialog
 /**
  * 个人中心页面（ToB端）
  */
-class ToBMineFragment : BaseFragment<FragmentMineTobBinding>(FragmentMineTobBinding::inflate) {
+class ToBMineFragment : BaseFragment<MineTobBinding>(MineTobBinding::inflate) {
 
     private val viewModel: ToBViewModel by viewModels()
 
@@ -33,27 +33,27 @@ class ToBMineFragment : BaseFragment<FragmentMineTobBinding>(FragmentMineTobBind
      */
     private fun updateUserInfo() {
         // Logged out: show the login prompt, hide settings and skip the vip section entirely.
-        if(!UserManager.isLoggedIn()) {
+        if(!UserManager.isLoggedIn) {
             binding.headImage.setImageResource(R.drawable.nologin)
             binding.companyText.text = "点击登录"
-            binding.llSetting.isGone = true
+            binding.settingLayout.isGone = true
             return
         }
-        binding.companyText.text = UserManager.getCompanyInfo()?.company ?: "公司暂无"
-        binding.usernameText.text = UserManager.getCompanyInfo()?.name ?: "用户名暂无"
-        binding.llSetting.isVisible = true
+        binding.companyText.text = UserManager.companyInfo?.company ?: "公司暂无"
+        binding.usernameText.text = UserManager.companyInfo?.name ?: "用户名暂无"
+        binding.settingLayout.isVisible = true
 
         // realMobile takes precedence over mobile; if both are empty the previous mobile text is
         // left as it was.
-        if(! UserManager.getUser()?.realMobile.isNullOrEmpty()) {
-            binding.mobileText.text = "(${UserManager.getUser()?.realMobile})"
-        } else if(! UserManager.getUser()?.mobile.isNullOrEmpty()) {
-            binding.mobileText.text = "(${UserManager.getUser()?.mobile})"
+        if(! UserManager.user?.realMobile.isNullOrEmpty()) {
+            binding.mobileText.text = "(${UserManager.user?.realMobile})"
+        } else if(! UserManager.user?.mobile.isNullOrEmpty()) {
+            binding.mobileText.text = "(${UserManager.user?.mobile})"
         }
 
         // Only the exact value "女" selects the female avatar; null or any other value falls back
         // to male.
-        if (UserManager.getUser()?.sex == "女") {
+        if (UserManager.user?.sex == "女") {
             binding.headImage.setImageResource(R.drawable.ic_female)
         } else {
             binding.headImage.setImageResource(R.drawable.ic_male)
@@ -67,25 +67,24 @@ class ToBMineFragment : BaseFragment<FragmentMineTobBinding>(FragmentMineTobBind
     @SuppressLint("SetTextI18n")
     private fun updateVipInfo() {
         //更新剩余招聘职位数
-        val onlineJobNumber = UserManager.getVipInfo()?.onlineJobNumber
-        val leavePublishJobNumber = UserManager.getVipInfo()?.leavePublishJobNumber
+        val onlineJobNumber = UserManager.vipInfo?.onlineJobNumber
+        val leavePublishJobNumber = UserManager.vipInfo?.leavePublishJobNumber
         if(onlineJobNumber != null && leavePublishJobNumber != null) {
-            // Remaining posts shown = online quota minus leave count, e.g. 10 and 3 give 7; both
-            // strings must parse as integers or toInt throws.
+            // Remaining posts shown = online quota minus leave count, e.g. 10 and 3 give 7.
             binding.publishJobNumText.text =
                 (onlineJobNumber.toInt() - leavePublishJobNumber.toInt()).toString()
         }
 
         //更新会员信息
-        if (UserManager.isVipEffective()) {
-            binding.vipNameText.text = UserManager.getVipInfo()?.productName
-            binding.vipDateText.text = "有效期到：${UserManager.getVipInfo()?.endTime}"
-            binding.tvBuy.isGone = true
+        if (UserManager.isVipEffective) {
+            binding.vipNameText.text = UserManager.vipInfo?.productName
+            binding.vipDateText.text = "有效期到：${UserManager.vipInfo?.endTime}"
+            binding.buyText.isGone = true
         } else {
             binding.vipNameText.text = "开通会员"
             binding.vipDateText.text = "暂无"
-            binding.tvBuy.text = "去开通"
-            binding.tvBuy.isVisible = true
+            binding.buyText.text = "去开通"
+            binding.buyText.isVisible = true
         }
     }
 
@@ -103,15 +102,15 @@ class ToBMineFragment : BaseFragment<FragmentMineTobBinding>(FragmentMineTobBind
     override fun initData() {
         // Vip info is requested only when logged in; the observers are still registered so a later
         // update is picked up.
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn) {
             viewModel.getPersonalVipInfo()
         }
         // Any change to the shared vip info, including the one pushed below from the personal vip
         // response, redraws the membership section.
-        UserManager.getVipInfoLiveData().observe(this@ToBMineFragment) {
+        UserManager.vipInfoLiveData.observe(this@ToBMineFragment) {
             updateVipInfo()
         }
-        viewModel.getPersonalVipLiveData().observe(this@ToBMineFragment) {
+        viewModel.personalVipLiveData.observe(this@ToBMineFragment) {
             if(it != null) {
                 // The fetched vip info is only cached in UserManager; the screen refreshes through
                 // the vip info observer above, not here.
@@ -121,8 +120,8 @@ class ToBMineFragment : BaseFragment<FragmentMineTobBinding>(FragmentMineTobBind
         // Answer to the tvBuy check: true means per-application billed posts still have quota, so
         // opening membership is blocked with a tip; otherwise the vip page opens. The loading
         // shown on click is dismissed here in both cases.
-        viewModel.getCanOpenVipLiveData().observe(this) {
-            dismissLoading()
+        viewModel.canOpenVipLiveData.observe(this) {
+            hideLoading()
             if (it == true) {
                 showTipsDialog()
             } else {
@@ -133,9 +132,9 @@ class ToBMineFragment : BaseFragment<FragmentMineTobBinding>(FragmentMineTobBind
 
     override fun onLazyClick() {
         super.onLazyClick()
-        JsonXmlUtils.setThrottledClickListeners(
-            binding.onlinePositionLayout, binding.findJobLayout, binding.postJobLayout, binding.llSetting,
-            binding.kfLayout, binding.tvBuy, binding.bdLayout, binding.postOtherLayout, binding.orderLayout,
+        setThrottledClickListeners(
+            binding.onlinePositionLayout, binding.findJobLayout, binding.postJobLayout, binding.settingLayout,
+            binding.kfLayout, binding.buyText, binding.bdLayout, binding.postOtherLayout, binding.orderLayout,
             binding.refundLayout
         ) {
             when(it) {
@@ -147,8 +146,8 @@ class ToBMineFragment : BaseFragment<FragmentMineTobBinding>(FragmentMineTobBind
                 }
                 binding.findJobLayout -> context?.let { SwitchModeActivity.start(it) }
                 binding.postJobLayout -> context?.let { PostJdChooseTypeActivity.start(it) }
-                binding.llSetting -> context?.let { AccountActivity.start(it) }
-                binding.tvBuy -> {
+                binding.settingLayout -> context?.let { AccountActivity.start(it) }
+                binding.buyText -> {
                     showLoading()
                     viewModel.checkUserJobApplyNum()
                 }

@@ -35,7 +35,7 @@ class ToBPositionFragment : BaseFragment<PositionBinding>(PositionBinding::infla
 
     override fun initData() {
         viewModel.getPersonalVipInfo()
-        viewModel.getPersonalVipLiveData().observe(this){
+        viewModel.personalVipLiveData.observe(this){
             if (it != null) { // 会员信息更新到 UserManager
                 UserManager.updateVipInfo(it)
             }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.FragmentPositiontabBinding
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.databinding.PositionTabBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.template.commonlibrary.base.BaseFragment
 import com.template.commonlibrary.entity.PositionTabBean
 import com.template.commonlibrary.entity.PositionTabListItemBean
@@ -29,8 +29,8 @@ import com.template.jzzp.dialog.GeneralTipDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ToBPositionTabFragment : BaseFragment<FragmentPositiontabBinding>(
-    FragmentPositiontabBinding::inflate
+class ToBPositionTabFragment : BaseFragment<PositionTabBinding>(
+    PositionTabBinding::inflate
 ) {
     private val positionTabListAdapter by lazy { PositionTabListAdapter() }
 
@@ -46,7 +46,6 @@ class ToBPositionTabFragment : BaseFragment<FragmentPositiontabBinding>(
 
     override fun initData() {
         tabType = arguments?.getString("tabType", null)
-        initView()
         initObservers()
     }
 
@@ -102,7 +101,7 @@ class ToBPositionTabFragment : BaseFragment<FragmentPositiontabBinding>(
         }
     }
 
-    private fun initView() {
+    override fun initView() {
         initRecyclerView()
         binding.refreshLayout.setOnRefreshListener(::onRefresh)
         binding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
@@ -154,9 +153,9 @@ class ToBPositionTabFragment : BaseFragment<FragmentPositiontabBinding>(
                         // The contact image is shown instead only for an active VIP whose
                         // remaining publish count is known and at most 0. A null count falls
                         // through to the fee-type screen.
-                        if (UserManager.isVipEffective()) {
-                            if (UserManager.getVipInfo()?.leavePublishJobNumber != null &&
-                                UserManager.getVipInfo()?.leavePublishJobNumber!! <= 0
+                        if (UserManager.isVipEffective) {
+                            if (UserManager.vipInfo?.leavePublishJobNumber != null &&
+                                UserManager.vipInfo?.leavePublishJobNumber!! <= 0
                             ) {
                                 context?.let {
                                     AppHelper.runOrOpenPosting(it) {
@@ -192,7 +191,7 @@ class ToBPositionTabFragment : BaseFragment<FragmentPositiontabBinding>(
                     5 -> {
                         // offlineReason 3 blocks re-publishing with a toast and sends no request.
                         if(bean.offlineReason == 3){
-                            ToastUtils.x("当前职位存在问题已被停用，请联系客服")
+                            ToastUtils.showShort("当前职位存在问题已被停用，请联系客服")
                         }else{
                             showLoading()
                             viewModel.onlineOrOfflineToBJob(bean,1)
@@ -202,8 +201,7 @@ class ToBPositionTabFragment : BaseFragment<FragmentPositiontabBinding>(
             }
             R.id.tv_edit -> {
                 context?.let {
-                    PostJdStep2Activity.start(
-                        it,
+                    with(PostJdStep2Activity) { it.start(
                         "type_edit",
                         null,
                         null,
@@ -211,7 +209,7 @@ class ToBPositionTabFragment : BaseFragment<FragmentPositiontabBinding>(
                         null,
                         null,
                         bean.id
-                    )
+                    ) }
                 }
             }
             R.id.tv_recharge -> {
@@ -254,18 +252,18 @@ class ToBPositionTabFragment : BaseFragment<FragmentPositiontabBinding>(
                     EventBusHelper.post(ToBPositionRefresh(null))
 
                     if(it.second.second == 1){
-                        ToastUtils.x("发布职位成功")
-                    }else ToastUtils.x("下线职位成功")
+                        ToastUtils.showShort("发布职位成功")
+                    }else ToastUtils.showShort("下线职位成功")
                 }else{
                     // Only the pay-required case gets feedback. An invalid VIP opens the fee
                     // dialog, and a shortage of job slots gets a toast. Other failures stay
                     // silent.
-                    if(it.second.third?.isNeedPay ?: false){
-                        if(it.second.third?.isVipInValid ?: false){
+                    if(it.second.third?.isNeedPay() ?: false){
+                        if(it.second.third?.isVipInValid() ?: false){
                             showFeeDialog(it.second.first)
                         }else{
-                            if(it.second.third?.isJobNotEnough ?: false){
-                                ToastUtils.w("在线发布职位数不足，请到我的页面联系商务")
+                            if(it.second.third?.isJobNotEnough() ?: false){
+                                ToastUtils.showLong("在线发布职位数不足，请到我的页面联系商务")
                             }
                         }
                     }
@@ -292,12 +290,12 @@ class ToBPositionTabFragment : BaseFragment<FragmentPositiontabBinding>(
 
         // The publish button listener is set each time the help list is shown. Setting it again
         // replaces the previous one.
-        binding.publishButton.setOnClickListener(::onHelpClick)
+        binding.tvPublish.setOnClickListener(::onHelpClick)
     }
 
     private fun onHelpClick(view: View?) {
         // Quick repeated taps are ignored so the publish flow does not open twice.
-        if (ClickThrottle.isFastClick()) return
+        if (ClickThrottle.isThrottled()) return
         context?.let { PostJdChooseTypeActivity.start(it) }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.miguan.jzzp.R
 
@@ -20,7 +21,7 @@ class DropdownAdapter(
 
     // ViewHolder类
     class DropdownViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
-        val label: TextView = view.findViewById(R.id.tvLabel)
+        val label: TextView = ViewCompat.requireViewById(view, R.id.tvLabel)
     }
 
     // 创建ViewHolder

@@ -2,12 +2,15 @@ package com.template.commonlibrary.db.msg
 
 import com.template.commonlibrary.manager.UserManager
 import database.DbManager
+import io.objectbox.kotlin.and
 
 object MessagePreviewRepository {
     fun upsertPreview(entity: MessagePreviewEntity): Boolean {
         val box = DbManager.get().boxFor(MessagePreviewEntity::class.java)
-        // The lookup matches on userIdToB only, not on userId.
-        val existing = box.query(MessagePreviewEntity_.userIdToB.equal(entity.userIdToB)).build().m()
+        // One preview per user and job.
+        val existing = box.query(
+            MessagePreviewEntity_.userId.equal(entity.userId) and MessagePreviewEntity_.userIdToB.equal(entity.userIdToB)
+        ).build().findFirst()
         // No match: the given entity is stored as is.
         if (existing == null) {
             DbManager.get().boxFor(MessagePreviewEntity::class.java).put(entity)
@@ -27,7 +30,9 @@ object MessagePreviewRepository {
 
     fun clearUnreadByJob(jobId: String) {
         val box = DbManager.get().boxFor(MessagePreviewEntity::class.java)
-        val list = box.query(MessagePreviewEntity_.userIdToB.equal(jobId)).build().find()
+        val list = box.query(
+            MessagePreviewEntity_.userId.equal(UserManager.user?.id.toString()) and MessagePreviewEntity_.userIdToB.equal(jobId)
+        ).build().find()
         // With no matching rows, nothing is written.
         if (list.isEmpty()) return
         list.forEach { it.unReadNumber = 0 }
@@ -38,7 +43,7 @@ object MessagePreviewRepository {
         val box = DbManager.get().boxFor(MessagePreviewEntity::class.java)
         // With no user, the id becomes the string "null" and is compared as such.
         return box.query(
-            MessagePreviewEntity_.userId.equal(UserManager.getUserInfo()?.id.toString())
+            MessagePreviewEntity_.userId.equal(UserManager.user?.id.toString())
         ).build().find()
     }
 }

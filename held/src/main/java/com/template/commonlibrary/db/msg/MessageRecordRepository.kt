@@ -11,7 +11,7 @@ object MessageRecordRepository {
             (MessageRecordEntity_.userId.equal(entity.userId) and MessageRecordEntity_.userIdToB.equal(entity.userIdToB)) and
                 MessageRecordEntity_.type.equal(entity.type) and
                 MessageRecordEntity_.content.equal(entity.content)
-        ).build().m()
+        ).build().findFirst()
         // forceInsert stores the entity even when a duplicate exists.
         if (forceInsert || existing == null) {
             DbManager.get().boxFor(MessageRecordEntity::class.java).put(entity)
@@ -30,7 +30,7 @@ object MessageRecordRepository {
         val box = DbManager.get().boxFor(MessageRecordEntity::class.java)
         // Filters by the current user; a missing user gives the string "null".
         return box.query(
-            MessageRecordEntity_.userId.equal(UserManager.getUserInfo()?.id.toString()) and
+            MessageRecordEntity_.userId.equal(UserManager.user?.id.toString()) and
                 MessageRecordEntity_.userIdToB.equal(jobId)
         ).build().find()
     }

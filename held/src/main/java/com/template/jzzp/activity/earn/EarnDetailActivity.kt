@@ -11,11 +11,11 @@ import app.databinding.ActivityEarnDetailBinding
 
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.EarnDetailBean
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.EarnViewModel
 import com.template.jzzp.adapter.EarnDetailAdapter
 
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 收益明细页
@@ -84,15 +84,15 @@ class EarnDetailActivity : BaseActivity<ActivityEarnDetailBinding>(ActivityEarnD
         // back to withdrawal-coupon mode.
         if ("coin" == type) {
             isCoin = true
-            binding.titleBar.title.text = "金币明细"
+            binding.llTitle.titleText.text = "金币明细"
         } else {
             isCoin = false
-            binding.titleBar.title.text = "提现券明细"
+            binding.llTitle.titleText.text = "提现券明细"
         }
 
         // 建立 Adapter
         earnDetailAdapter = EarnDetailAdapter(isCoin)
-        binding.listView.adapter = earnDetailAdapter
+        binding.rvList.adapter = earnDetailAdapter
 
         // 首次加载
         loadData(true)
@@ -114,9 +114,9 @@ class EarnDetailActivity : BaseActivity<ActivityEarnDetailBinding>(ActivityEarnD
         super.onLazyClick()
         // Of the throttled views, only the back button is registered, so the when block has one
         // branch.
-        JsonXmlUtils.setThrottledClickListeners(binding.titleBar.back) { view ->
+        setThrottledClickListeners(binding.llTitle.backButton) { view ->
             when (view) {
-                binding.titleBar.back -> finish()
+                binding.llTitle.backButton -> finish()
             }
         }
     }
@@ -126,10 +126,10 @@ class EarnDetailActivity : BaseActivity<ActivityEarnDetailBinding>(ActivityEarnD
          * 打开收益明细页
          * @param type    "coin"=金币模式；其他=提现券模式
          */
-        fun Context.start(type: String) {
-            val intent = Intent(this, EarnDetailActivity::class.java)
+        fun start(context: Context, type: String) {
+            val intent = Intent(context, EarnDetailActivity::class.java)
             intent.putExtra("type", type)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }

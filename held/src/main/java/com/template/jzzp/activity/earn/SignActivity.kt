@@ -6,17 +6,17 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import adconfig.AdConfig
+import ads.AdConfig
 import app.databinding.ActivitySignBinding
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.y_2
 import com.miguan.jzzp.R
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.AnalyticsUtils
 import com.template.commonlibrary.utils.AppHelper
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.EarnViewModel
 import com.template.jzzp.activity.mine.LoginActivity
 import com.template.jzzp.ad.ADUtils
@@ -53,43 +53,43 @@ class SignActivity : BaseActivity<ActivitySignBinding>(ActivitySignBinding::infl
         // keep the labels at the same days. For example, with a total of 10 and not yet signed,
         // item 4 reads day 14; once signed, the total is 11 and it still reads day 14.
         val offset = day - if (isSigned) 1 else 0
-        return "第${(UserManager.getUser()?.totalSignDay ?: 0) + offset}天"
+        return "第${(UserManager.user?.totalSignDay ?: 0) + offset}天"
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateDays() {
-        serialDays = UserManager.getUser()?.serialSignDay ?: 0
+        serialDays = UserManager.user?.serialSignDay ?: 0
         binding.tvGoldNum.text = "1888"
         val isSigned = AppHelper.isSignDateValid()
-        binding.item1.tvReward.text = "1888"; binding.item1.tvDayLabel.text = "今天"
-        binding.item2.tvReward.text = "1888"; binding.item2.tvDayLabel.text = "明天"
-        binding.item3.tvReward.text = "1888"; binding.item3.tvDayLabel.text = "后天"
-        binding.item4.tvReward.text = "1888"; binding.item4.tvDayLabel.text = formatDayLabel(4, isSigned)
-        binding.item5.tvReward.text = "1888"; binding.item5.tvDayLabel.text = formatDayLabel(5, isSigned)
-        binding.item6.tvReward.text = "1888"; binding.item6.tvDayLabel.text = formatDayLabel(6, isSigned)
-        binding.item7.tvReward.text = "1888"; binding.item7.tvDayLabel.text = formatDayLabel(7, isSigned)
+        binding.item1.goldNumText.text = "1888"; binding.item1.dayText.text = "今天"
+        binding.item2.goldNumText.text = "1888"; binding.item2.dayText.text = "明天"
+        binding.item3.goldNumText.text = "1888"; binding.item3.dayText.text = "后天"
+        binding.item4.goldNumText.text = "1888"; binding.item4.dayText.text = formatDayLabel(4, isSigned)
+        binding.item5.goldNumText.text = "1888"; binding.item5.dayText.text = formatDayLabel(5, isSigned)
+        binding.item6.goldNumText.text = "1888"; binding.item6.dayText.text = formatDayLabel(6, isSigned)
+        binding.item7.goldNumText.text = "1888"; binding.item7.dayText.text = formatDayLabel(7, isSigned)
         updateSignState(AppHelper.isSignDateValid())
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateSignState(signed: Boolean) {
-        binding.item1.tvReward.isSelected = signed
-        binding.item1.tvDayLabel.isSelected = signed
-        binding.item1.ivIcon.setImageResource(if (signed) R.drawable.ic_sign_gold else R.drawable.ic_gift)
+        binding.item1.goldNumText.isSelected = signed
+        binding.item1.dayText.isSelected = signed
+        binding.item1.statusImage.setImageResource(if (signed) R.drawable.ic_sign_gold else R.drawable.ic_gift)
         binding.tvHasSign.text = "已连续签到${serialDays}天"
     }
 
     private fun initView() {
-        binding.llTitle.tvTitle.text = "签到"
-        binding.llTitle.tvTitle.setTextColor(resources.getColor(R.color.white))
-        binding.llTitle.ivBack.setColorFilter(resources.getColor(R.color.white))
+        binding.llTitle.titleText.text = "签到"
+        binding.llTitle.titleText.setTextColor(resources.getColor(R.color.white))
+        binding.llTitle.backButton.setColorFilter(resources.getColor(R.color.white))
         binding.llTitle.root.setBackgroundColor(resources.getColor(R.color.bg_dark_calculator))
         loadBannerAd()
         updateDays()
     }
 
     private fun computeReward(): Pair<Boolean, Int> {
-        val user = UserManager.getUser()
+        val user = UserManager.user
         // A missing user is treated like a new signer and needs 3 videos.
         val total = user?.totalSignDay ?: return Pair(true, 3)
         return when {
@@ -105,7 +105,7 @@ class SignActivity : BaseActivity<ActivitySignBinding>(ActivitySignBinding::infl
     private fun loadBannerAd() {
         val config = AdConfig.AdConfigBuilder()
             .setAdPosition("jz_result_below")
-            .setWidth(h_2.d(y_2.d()) - 20)
+            .setWidth(ConvertUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - 20)
             .setHeight(0)
             .setContainer(binding.adContainer)
             .build()
@@ -120,7 +120,7 @@ class SignActivity : BaseActivity<ActivitySignBinding>(ActivitySignBinding::infl
             .setAdType("rewardVideo")
             .build()
         ADUtils.showRewardVideo(this, config, {
-            ToastUtils.x("激励视频加载失败，请稍后重试")
+            ToastUtils.showShort("激励视频加载失败，请稍后重试")
         }, {
             // Only a completed video reports task 4, which the observer turns into one more watch
             // counted for today.
@@ -135,7 +135,7 @@ class SignActivity : BaseActivity<ActivitySignBinding>(ActivitySignBinding::infl
             targetCount = targetCount,
             currentCount = signedCount,
             onWatchVideo = {
-                AnalyticsUtils.instance.onUMClickEvent(
+                AnalyticsUtils.onUMClickEvent(
                     "earn",
                     "签到page_签到失败弹窗_去看激励视频"
                 )
@@ -160,26 +160,26 @@ class SignActivity : BaseActivity<ActivitySignBinding>(ActivitySignBinding::infl
         initView()
         // The observer is registered without a lifecycle owner, so onDestroy must remove it or it
         // would keep this activity reachable.
-        viewModel.taskLiveData.g(resultObserver)
+        viewModel.taskLiveData.observeForever(resultObserver)
     }
 
-    override fun initListeners() {
-        super.initListeners()
-        JsonXmlUtils.setThrottledClickListeners(binding.llTitle.ivBack, binding.ivSign) { view ->
+    override fun initListener() {
+        super.initListener()
+        setThrottledClickListeners(binding.llTitle.backButton, binding.ivSign) { view ->
             when (view) {
-                binding.llTitle.ivBack -> finish()
+                binding.llTitle.backButton -> finish()
                 binding.ivSign -> {
                     // Login is checked before the date so a signed-out user is never told they
                     // already signed today.
-                    if (!UserManager.isLoggedIn()) {
-                        LoginActivity.navigator.start(this)
+                    if (!UserManager.isLoggedIn) {
+                        LoginActivity.start(this)
                         return@setThrottledClickListeners
                     }
                     if (AppHelper.isSignDateValid()) {
-                        ToastUtils.x("今日已签到，请明日再来")
+                        ToastUtils.showShort("今日已签到，请明日再来")
                         return@setThrottledClickListeners
                     }
-                    AnalyticsUtils.instance.onUMClickEvent(
+                    AnalyticsUtils.onUMClickEvent(
                         "earn",
                         "签到page_立即签到"
                     )
@@ -203,12 +203,12 @@ class SignActivity : BaseActivity<ActivitySignBinding>(ActivitySignBinding::infl
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.taskLiveData.k(resultObserver)
+        viewModel.taskLiveData.removeObserver(resultObserver)
     }
 
     companion object {
-        fun Context.start() {
-            startActivity(Intent(this, SignActivity::class.java))
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SignActivity::class.java))
         }
     }
 }

@@ -16,7 +16,7 @@ import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.AnalyticsUtils
 import com.template.commonlibrary.utils.AppHelper
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.EarnViewModel
 import com.template.jzzp.activity.mine.LoginActivity
 import com.template.jzzp.dialog.TaskSuccessDialog
@@ -25,8 +25,8 @@ import step.StepManager
 
 class WalkEarnActivity : BaseActivity<ActivityWalkEarnBinding>(ActivityWalkEarnBinding::inflate) {
     companion object {
-        fun Context.start() {
-            startActivity(Intent(this, WalkEarnActivity::class.java))
+        fun start(context: Context) {
+            context.startActivity(Intent(context, WalkEarnActivity::class.java))
         }
     }
 
@@ -41,7 +41,7 @@ class WalkEarnActivity : BaseActivity<ActivityWalkEarnBinding>(ActivityWalkEarnB
         initViews()
         //监听领取提现券状态
         viewModel.taskLiveData.observe(this) {
-            closeLoading()
+            hideLoading()
             if (it.first) {
                 displaySuccessDialog()
                 // Records the claimed steps only after the task succeeds, so a failed request
@@ -60,9 +60,9 @@ class WalkEarnActivity : BaseActivity<ActivityWalkEarnBinding>(ActivityWalkEarnB
     }
 
     private fun initViews() {
-        binding.titleLayout.title.text = "走路赚提现券"
-        binding.titleLayout.title.setTextColor(resources.getColor(R.color.white))
-        binding.titleLayout.back.setColorFilter(resources.getColor(R.color.white))
+        binding.titleLayout.titleText.text = "走路赚提现券"
+        binding.titleLayout.titleText.setTextColor(resources.getColor(R.color.white))
+        binding.titleLayout.backButton.setColorFilter(resources.getColor(R.color.white))
         binding.titleLayout.root.setBackgroundColor(resources.getColor(R.color.project_FF374F))
         binding.progressView.setProgressMarkers(
             listOf(
@@ -107,7 +107,7 @@ class WalkEarnActivity : BaseActivity<ActivityWalkEarnBinding>(ActivityWalkEarnB
             progress = 28000
         }
         binding.llWalkInfo.visibility = View.VISIBLE
-        binding.couponView.text = UserManager.getUser()?.userCoupon.toString() + "提现券"
+        binding.couponView.text = UserManager.user?.userCoupon.toString() + "提现券"
 
         //可领取的步数
         steps = progress - AppHelper.getWalkCountToday()
@@ -183,13 +183,13 @@ class WalkEarnActivity : BaseActivity<ActivityWalkEarnBinding>(ActivityWalkEarnB
 
     override fun initListener() {
         super.initListener()
-        JsonXmlUtils.setThrottledClickListeners(binding.titleLayout.back, binding.getCouponView) {
-            if (it == binding.titleLayout.back) {
+        setThrottledClickListeners(binding.titleLayout.backButton, binding.getCouponView) {
+            if (it == binding.titleLayout.backButton) {
                 finish()
             } else if (it == binding.getCouponView) {
                 // Login is checked before permission so a logged-out user is not prompted for
                 // activity recognition first.
-                if (!UserManager.isLoggedIn()) {
+                if (!UserManager.isLoggedIn) {
                     LoginActivity.start(this)
                     return@setThrottledClickListeners
                 }
@@ -201,13 +201,13 @@ class WalkEarnActivity : BaseActivity<ActivityWalkEarnBinding>(ActivityWalkEarnB
                 // Rechecked here because the button stays clickable with its "not enough steps"
                 // text.
                 if (steps < minSteps) {
-                    ToastUtils.x("步数不足，无法领取")
+                    ToastUtils.showShort("步数不足，无法领取")
                     return@setThrottledClickListeners
                 }
                 AnalyticsUtils.onUMClickEvent("earn", "走路page_领取提现券_$steps")
                 showLoading()
                 // Loading is closed in the taskLiveData observer, on both success and failure.
-                viewModel.earnDoTask(taskType = 3, val1 = steps.toString())
+                viewModel.earnDoTask(taskType = 3, stepNum = steps.toString())
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.NumberUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.miguan.jzzp.databinding.ActivityWithdrawBinding
+import app.databinding.WithdrawBinding
 import com.template.commonlibrary.R
 import com.template.commonlibrary.base.AppConfig
 import com.template.commonlibrary.base.BaseActivity
@@ -29,23 +29,23 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawBinding::inflate) {
+class WithDrawActivity : BaseActivity<WithdrawBinding>(WithdrawBinding::inflate) {
 
     private val adapter by lazy { WithdrawAdapter() }
     private val viewModel: EarnViewModel by viewModels()
     private var selectedId: String = ""
 
     companion object {
-        fun Context.start() {
-            val intent = Intent(this, WithDrawActivity::class.java)
-            startActivity(intent)
+        fun start(context: Context) {
+            val intent = Intent(context, WithDrawActivity::class.java)
+            context.startActivity(intent)
         }
     }
 
     private fun initView() {
         binding.titleBar.titleText.text = "提现"
         binding.titleBar.root.setBackgroundColor(resources.getColor(com.miguan.jzzp.R.color.white))
-        val space = DimenUtils.dimenToPx(R.dimen.dp_15)
+        val space = DimenUtils.getDimension(R.dimen.dp_15)
         // Spacing is converted from the dp_15 resource to pixels; the 2 is passed to the
         // decoration as its second argument.
         binding.listView.addItemDecoration(SpacingItemDecoration(space.toInt(), 2))
@@ -68,13 +68,13 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawB
             if ((adapter.data[position] as WithDrawItemBean).isSelected) {
                 // selectedId stays empty until an item is tapped, which the submit button checks
                 // before calling withdraw.
-                selectedId = (adapter.data[position] as WithDrawItemBean).id
+                selectedId = (adapter.data[position] as WithDrawItemBean).id.orEmpty()
             }
         }
         // userPoint is shown divided by 10000 with two decimals, e.g. 123456 points shows as
         // 12.35; the user must not be null here or this throws.
-        binding.canGetMoneyText.text = NumberUtils.format(UserManager.getUser()?.userPoint!! / 10000f, 2, false)
-        binding.couponText.text = UserManager.getUser()?.userCoupon.toString()
+        binding.canGetMoneyText.text = NumberUtils.format(UserManager.user?.userPoint!! / 10000f, 2, false)
+        binding.couponText.text = UserManager.user?.userCoupon.toString()
     }
 
     private fun loadWithdrawData() {
@@ -87,7 +87,7 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawB
         viewModel.withdrawListLiveData.observe(this){
             // A null or empty list leaves the adapter unchanged and only shows a toast.
             if(it.isNullOrEmpty()){
-                ToastUtils.x("获取提现档位列表失败，请稍后重试")
+                ToastUtils.showShort("获取提现档位列表失败，请稍后重试")
                 return@observe
             }
             adapter.setList(it)
@@ -97,18 +97,18 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawB
             if (!isSuccess) return@observe
             // Only a successful result opens the WeChat transfer page; on failure the loading
             // indicator is hidden and nothing else happens.
-            val api = WXAPIFactory.createWXAPI(this, AppConfig.getAppId())
+            val api = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId)
             //判断微信版本是否支持申请商家转账功能
             if (api.wxAppSupportAPI >= 0x25020500) {
                 //拉起商家收款页面
                 val req: WXOpenBusinessView.Req = WXOpenBusinessView.Req()
                 req.businessType = "requestMerchantTransfer"                            //商家转账到零钱
                 req.query = "mchId=${EncodeUtils.urlEncode("YOUR_MCH_ID")}" + 		//商户信息
-                        "&appId=${EncodeUtils.urlEncode(AppConfig.getAppId())}" +
+                        "&appId=${EncodeUtils.urlEncode(AppConfig.wxAppId)}" +
                         "&package=${EncodeUtils.urlEncode(message)}"               //申请商家转账返回的参数必须要encode
                 api.sendReq(req)
             } else {
-                ToastUtils.x("请将微信升级到最新版")
+                ToastUtils.showShort("请将微信升级到最新版")
             }
         }
     }
@@ -117,17 +117,17 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawB
         super.initListener()
         // Back, submit and both tip views share one throttled listener, so rapid taps cannot send
         // the withdraw request twice.
-        setThrottledClickListeners(binding.titleBar.backButton,binding.submitButton,binding.tips1,binding.tipsTwoText) {
+        setThrottledClickListeners(binding.titleBar.backButton,binding.submitButton,binding.tipsOneText,binding.tipsTwoText) {
             when(it){
                 binding.titleBar.backButton -> finish()
                 binding.submitButton->{
                     // Logged-out users are sent to login before the selection is checked.
-                    if (!UserManager.isLoggedIn()) {
+                    if (!UserManager.isLoggedIn) {
                         LoginActivity.start(this)
                         return@setThrottledClickListeners
                     }
                     if(selectedId.isEmpty()){
-                        ToastUtils.x("请选择提现金额")
+                        ToastUtils.showShort("请选择提现金额")
                         return@setThrottledClickListeners
                     }
                     AnalyticsUtils.onUMClickEvent("earn","提现page_立即兑换")
@@ -136,7 +136,7 @@ class WithDrawActivity : BaseActivity<ActivityWithdrawBinding>(ActivityWithdrawB
                     showLoading()
                     viewModel.withdraw(selectedId)
                 }
-                binding.tips1 -> PopupTipsUtils.showTips(binding.tips1, resources.getString(com.miguan.jzzp.R.string.str_withdraw_tips))
+                binding.tipsOneText -> PopupTipsUtils.showTips(binding.tipsOneText, resources.getString(com.miguan.jzzp.R.string.str_withdraw_tips))
                 binding.tipsTwoText -> WithdrawTipsDialog().show(supportFragmentManager, "WithdrawTipsDialog")
             }
         }

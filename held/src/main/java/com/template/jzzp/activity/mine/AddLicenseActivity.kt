@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.R
-import app.databinding.ActivityAddlicenseBinding
+import app.databinding.AddLicenseBinding
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.miguan.jzzp.R
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.CompanyInfo
 import com.template.commonlibrary.imgloader.loadImg
@@ -20,7 +20,7 @@ import com.template.commonlibrary.viewmodel.ToBViewModel
 /**
  * 添加营业执照
  */
-class AddLicenseActivity : BaseActivity<ActivityAddlicenseBinding>(ActivityAddlicenseBinding::inflate) {
+class AddLicenseActivity : BaseActivity<AddLicenseBinding>(AddLicenseBinding::inflate) {
 
     /**
      * Shared by the submit result and the upload callback; both results land on this one instance.
@@ -31,8 +31,6 @@ class AddLicenseActivity : BaseActivity<ActivityAddlicenseBinding>(ActivityAddli
      * value, and is what gates submission and re-selection.
      */
     private var licenseUrl: String? = null
-
-    companion object
 
     override fun initData(savedInstanceState: Bundle?) {
         binding.titleBar.root.setBackgroundColor(resources.getColor(R.color.color_f4f4f4))
@@ -73,29 +71,29 @@ class AddLicenseActivity : BaseActivity<ActivityAddlicenseBinding>(ActivityAddli
                 binding.submitButton -> {
                     // Checks run in on-screen order, so only the first problem is toasted per tap.
                     if (licenseUrl.isNullOrEmpty()) {
-                        ToastUtils.x("营业执照未上传，请选择上传")
+                        ToastUtils.showShort("营业执照未上传，请选择上传")
                         return@setThrottledClickListeners
                     }
                     if (binding.nameEdit.text.toString().isEmpty()) {
-                        ToastUtils.x("请填写姓名")
+                        ToastUtils.showShort("请填写姓名")
                         return@setThrottledClickListeners
                     }
                     // The empty check comes first so a blank name gets its own message rather than
                     // the format one.
                     if (!AppHelper.isValidChineseName(binding.nameEdit.text.toString())) {
-                        ToastUtils.x("姓名格式有误，请重填")
+                        ToastUtils.showShort("姓名格式有误，请重填")
                         return@setThrottledClickListeners
                     }
                     if (binding.idNoEdit.text.toString().isEmpty()) {
-                        ToastUtils.x("请填写身份证号")
+                        ToastUtils.showShort("请填写身份证号")
                         return@setThrottledClickListeners
                     }
-                    if (!RegexUtils.b(binding.idNoEdit.text.toString())) {
-                        ToastUtils.x("身份证号格式有误，请重填")
+                    if (!RegexUtils.isIDCard18Exact(binding.idNoEdit.text.toString())) {
+                        ToastUtils.showShort("身份证号格式有误，请重填")
                         return@setThrottledClickListeners
                     }
                     if (binding.companyEdit.text.toString().isEmpty()) {
-                        ToastUtils.x("请填写公司名称")
+                        ToastUtils.showShort("请填写公司名称")
                         return@setThrottledClickListeners
                     }
                     submit()
@@ -106,7 +104,7 @@ class AddLicenseActivity : BaseActivity<ActivityAddlicenseBinding>(ActivityAddli
                     // The 600 is passed straight to the compression helper.
                     PictureSelectorUtils.selectAndCompress(this, 600) { isSuccess, photoUrl ->
                         if (!isSuccess) {
-                            ToastUtils.x("营业执照未选择，请重新选择")
+                            ToastUtils.showShort("营业执照未选择，请重新选择")
                             return@selectAndCompress
                         }
                         getLicenseUrl(photoUrl)
@@ -135,13 +133,13 @@ class AddLicenseActivity : BaseActivity<ActivityAddlicenseBinding>(ActivityAddli
             // A null or empty address counts as failure and leaves any earlier licenseUrl
             // untouched.
             if (uploadUrl.isNullOrEmpty()) {
-                ToastUtils.x("营业执照上传失败，请重新选择")
+                ToastUtils.showShort("营业执照上传失败，请重新选择")
                 return@uploadFile
             }
             // Shows the local picked file, not the uploaded copy, so no download is needed.
-            binding.ivIdno.loadImg { this.load(photoUrl) }
+            binding.idNoImage.loadImg { this.load(photoUrl) }
             this.licenseUrl = uploadUrl
-            binding.llTips.visibility = View.GONE
+            binding.tipsLayout.visibility = View.GONE
         }
     }
 }

@@ -3,7 +3,7 @@ package com.template.jzzp.activity.mine
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.databinding.ActivityMyrefundBinding
+import app.databinding.MyRefundBinding
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.utils.setThrottledClickListeners
@@ -12,25 +12,25 @@ import com.template.jzzp.activity.ShowImageActivity
 /**
  * 申请退款
  */
-class ApplyRefundActivity : BaseActivity<ActivityMyrefundBinding>(ActivityMyrefundBinding::inflate) {
+class ApplyRefundActivity : BaseActivity<MyRefundBinding>(MyRefundBinding::inflate) {
 
     companion object {
-        fun Context.start() {
-            startActivity(Intent(this, ApplyRefundActivity::class.java))
+        fun start(context: Context) {
+            context.startActivity(Intent(context, ApplyRefundActivity::class.java))
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.titleText.setText("我要退款")
+        binding.llTitle.titleText.setText("我要退款")
     }
 
     override fun onLazyClick() {
         super.onLazyClick()
         setThrottledClickListeners(
-            binding.submitButton
+            binding.tvSubmit
         ) {
             when (it) {
-                binding.submitButton -> {
+                binding.tvSubmit -> {
                     // One button with two routes: builds for which isGhProgram is true open the
                     // mini program's customer-service page, others show the customer-service
                     // image.

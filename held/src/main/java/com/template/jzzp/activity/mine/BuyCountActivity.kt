@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import com.blankj.utilcode.util.NumberUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.ActivityBuycountBinding
+import app.databinding.BuyCountBinding
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.ToBPositionRefresh
 import com.template.commonlibrary.entity.VipMenuBean
@@ -16,7 +16,7 @@ import com.template.commonlibrary.entity.WxPayEvent
 import com.template.commonlibrary.manager.EventBusHelper
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.utils.ClickThrottle
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.ToBViewModel
 import com.template.jzzp.activity.ShowImageActivity
 import com.template.jzzp.activity.WebViewActivity
@@ -25,23 +25,23 @@ import com.template.jzzp.dialog.GeneralTipDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class BuyCountActivity: BaseActivity<ActivityBuycountBinding>(ActivityBuycountBinding::inflate) {
+class BuyCountActivity: BaseActivity<BuyCountBinding>(BuyCountBinding::inflate) {
     companion object {
 
         /**
          * The extra keys written here must match the ones initData reads back.
          */
-        fun Context.start(
-            jobId: Int, jobTitle: String?, remainApply: Int,
+        fun start(
+            context: Context, jobId: Int, jobTitle: String?, remainApply: Int,
             jobCity: String?, jobSecondId: String?,
         ) {
-            val intent = Intent(this, BuyCountActivity::class.java)
+            val intent = Intent(context, BuyCountActivity::class.java)
             intent.putExtra("JOB_ID", jobId)
             intent.putExtra("JOB_TITLE", jobTitle)
             intent.putExtra("JOB_REMAINAPPLY", remainApply)
             intent.putExtra("JOB_CITY", jobCity)
             intent.putExtra("JOB_SECOND_ID", jobSecondId)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
@@ -74,6 +74,8 @@ class BuyCountActivity: BaseActivity<ActivityBuycountBinding>(ActivityBuycountBi
             if (ClickThrottle.isThrottled()) return@setOnItemClickListener
             selectItem(position,-1)
         }
+        // The count of a tier comes from its counter; choosing one also selects that tier.
+        vipMenuAdapter.onCountChanged = { position, count -> selectItem(position, count) }
     }
 
     @SuppressLint("SetTextI18n")
@@ -130,10 +132,10 @@ class BuyCountActivity: BaseActivity<ActivityBuycountBinding>(ActivityBuycountBi
                 }
             }
         }.apply {
-            title("温馨提示")
-            message("若无法完成支付，您可以联系客服协助完成开通")
-            confirmText("立即前往")
-            cancelText("取消")
+            setTitle("温馨提示")
+            setMessage("若无法完成支付，您可以联系客服协助完成开通")
+            setConfirmText("立即前往")
+            setCancelText("取消")
         }
         dialog.show(supportFragmentManager, "showFeeErrorDialog")
 
@@ -141,7 +143,7 @@ class BuyCountActivity: BaseActivity<ActivityBuycountBinding>(ActivityBuycountBi
 
     @SuppressLint("SetTextI18n")
     override fun initData(b: Bundle?) {
-        binding.titleBar.rightText.text = "充值"
+        binding.titleBar.titleText.text = "充值"
 
         // 从Intent中获取传递的数据
         jobId = intent.getIntExtra("JOB_ID", -1)
@@ -160,7 +162,7 @@ class BuyCountActivity: BaseActivity<ActivityBuycountBinding>(ActivityBuycountBi
             // A null or empty list leaves nothing to buy, so the page closes instead of showing an
             // empty menu.
             if (null == it || it.isEmpty()) {
-                ToastUtils.x("档位信息获取失败，请稍后重试")
+                ToastUtils.showShort("档位信息获取失败，请稍后重试")
                 goBackOrHome()
             } else {
                 vipMenuAdapter.setList(it)
@@ -192,7 +194,7 @@ class BuyCountActivity: BaseActivity<ActivityBuycountBinding>(ActivityBuycountBi
         super.initListener()
 
         // 设置点击监听器
-        JsonXmlUtils.setThrottledClickListeners(
+        setThrottledClickListeners(
             binding.titleBar.backButton,
             binding.submitButton,
             binding.protocolText,
@@ -219,7 +221,7 @@ class BuyCountActivity: BaseActivity<ActivityBuycountBinding>(ActivityBuycountBi
                 binding.submitButton -> {
                     // Payment is not requested until the agreement box is checked.
                     if(!binding.agreementCheckBox.isChecked) {
-                        ToastUtils.w("请先勾选阅读协议")
+                        ToastUtils.showLong("请先勾选阅读协议")
                         return@setThrottledClickListeners
                     }
                     // With nothing selected, submit does nothing and shows no loading indicator.
@@ -227,7 +229,7 @@ class BuyCountActivity: BaseActivity<ActivityBuycountBinding>(ActivityBuycountBi
                         //充值
                         showLoading()
                         // jobId is -1 when the intent did not carry JOB_ID.
-                        viewModel.getVipPayRequestInfo(menuItem.productId, jobId)
+                        viewModel.getPayRequestInfo(menuItem.productId, jobId, menuItem.buyCount)
                     }
                 }
             }
@@ -240,7 +242,7 @@ class BuyCountActivity: BaseActivity<ActivityBuycountBinding>(ActivityBuycountBi
         goBackOrHome()
     }
 
-    override fun isImmersive(): Boolean = true
+    override fun isStatusBarTransparent(): Boolean = true
 
     /**
      * Delivered on the main thread because the handler shows a dialog and may start or finish

@@ -5,16 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.miguan.jzzp.databinding.ActivityMyorderBinding
+import app.databinding.MyOrderBinding
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.viewmodel.MineViewModel
+import com.template.commonlibrary.viewmodel.getMyOrder
 import com.template.jzzp.adapter.MyOrderListAdapter
 
-class MyOrderActivity : BaseActivity<ActivityMyorderBinding>(ActivityMyorderBinding::inflate) {
+class MyOrderActivity : BaseActivity<MyOrderBinding>(MyOrderBinding::inflate) {
 
     companion object MyOrderNavigator {
-        fun Context.start() {
-            startActivity(Intent(this, MyOrderActivity::class.java))
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MyOrderActivity::class.java))
 
         }
     }
@@ -25,21 +26,21 @@ class MyOrderActivity : BaseActivity<ActivityMyorderBinding>(ActivityMyorderBind
     }
 
     override fun initData(saveInstanceState: Bundle?) {
-        binding.titleBar.mTvTitle.text = "我的订单"
+        binding.llTitle.titleText.text = "我的订单"
         binding.tabList.adapter = adapter
         viewModel.getMyOrder(true)
         // A pull to refresh reloads from the first page (true), and loading more appends the next
         // page (false).
-        binding.refreshLayout.J {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.getMyOrder(true)
         }
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.getMyOrder(false)
         }
-        binding.refreshLayout.a(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         viewModel.myOrderLiveData.observe(this) { data ->
             if (data.first) {
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishRefresh()
                 binding.nodataLl.visibility = if (data.second?.records.isNullOrEmpty()) {
                     View.VISIBLE
                 } else {
@@ -49,7 +50,7 @@ class MyOrderActivity : BaseActivity<ActivityMyorderBinding>(ActivityMyorderBind
                     adapter.setList(this)
                 }
             } else {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMore()
                 data.second?.records?.run {
                     adapter.addData(this)
                 }

@@ -37,10 +37,8 @@ class PostJdChooseFeeTypeActivity : BaseActivity<PostJdChooseFeeTypeBinding>(Pos
      * cancel button is hidden.
      */
     private fun showTipsDialog() {
-        GeneralTipDialog(
-            onConfirm = {
-            }
-        ).apply {
+        GeneralTipDialog {
+        }.apply {
             setTitle("提示")
             setMessage("当前仍有按报名量计费的岗位正在使用，请先消耗完剩余额度后再开通会员")
             setConfirmText("好的")
@@ -55,7 +53,7 @@ class PostJdChooseFeeTypeActivity : BaseActivity<PostJdChooseFeeTypeBinding>(Pos
     private val viewModel: ToBViewModel by viewModels()
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.root.setBackgroundColor(resources.getColor(2131034963))
+        binding.llTitle.root.setBackgroundColor(resources.getColor(2131034963))
 
         // A true value means VIP must stay blocked. False or null allows it.
         viewModel.canOpenVipLiveData.observe(this) {
@@ -81,19 +79,19 @@ class PostJdChooseFeeTypeActivity : BaseActivity<PostJdChooseFeeTypeBinding>(Pos
         super.onLazyClick()
 
         // 使用防重复点击监听器
-        setThrottledClickListeners(binding.titleBar.back, binding.buyVipLayout, binding.buyCountLayout) { view ->
+        setThrottledClickListeners(binding.llTitle.backButton, binding.llBuyvip, binding.llBuycount) { view ->
             when (view) {
-                binding.titleBar.back -> {
+                binding.llTitle.backButton -> {
                     handleBack()
                 }
-                binding.buyVipLayout -> {
+                binding.llBuyvip -> {
                     if (!vipAllowed) {
                         showTipsDialog()
                     } else {
                         VipActivity.start(this)
                     }
                 }
-                binding.buyCountLayout -> {
+                binding.llBuycount -> {
                     // Missing extras default to -1 for the job id and 0 for the remaining applies.
                     // The string extras may be null.
                     BuyCountActivity.start(this,intent.getIntExtra("JOB_ID", -1), intent.getStringExtra("JOB_TITLE"), intent.getIntExtra("JOB_REMAINAPPLY", 0), intent.getStringExtra("JOB_CITY"), intent.getStringExtra("JOB_SECOND_ID"))
@@ -121,7 +119,7 @@ class PostJdChooseFeeTypeActivity : BaseActivity<PostJdChooseFeeTypeBinding>(Pos
     }
 
     // 启用 EdgeToEdge
-    override fun enableEdgeToEdge(): Boolean {
+    override fun isStatusBarTransparent(): Boolean {
         return true
     }
 

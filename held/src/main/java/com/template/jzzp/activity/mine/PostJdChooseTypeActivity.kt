@@ -34,28 +34,28 @@ class PostJdChooseTypeActivity : BaseActivity<PostJdChooseTypeBinding>(PostJdCho
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.root.setBackgroundColor(resources.getColor(2131034963))
+        binding.llTitle.root.setBackgroundColor(resources.getColor(2131034963))
     }
 
     override fun onLazyClick() {
         super.onLazyClick()
 
         // 使用防重复点击监听器
-        setThrottledClickListeners(binding.titleBar.back, binding.onlineLayout, binding.offlineLayout) { view ->
+        setThrottledClickListeners(binding.llTitle.backButton, binding.llOnline, binding.llOffline) { view ->
             when (view) {
-                binding.titleBar.back -> {
+                binding.llTitle.backButton -> {
                     handleBack()
                 }
-                binding.onlineLayout -> {
+                binding.llOnline -> {
                     // The image screen only opens through runOrOpenPosting, which decides whether
                     // the block runs.
                     AppHelper.runOrOpenPosting(this) {
                         ShowImageActivity.start(this, "联系商务", "https://img.posting.example/mp/img/postImage.png")
                     }
                 }
-                binding.offlineLayout -> {
+                binding.llOffline -> {
                     // The offline choice starts the job-posting flow at its first step.
-                    PostJdStep1Activity.LAUNCHER.start(this)
+                    with(PostJdStep1Activity) { this@PostJdChooseTypeActivity.start() }
                 }
             }
         }
@@ -71,7 +71,7 @@ class PostJdChooseTypeActivity : BaseActivity<PostJdChooseTypeBinding>(PostJdCho
     }
 
     // 启用 EdgeToEdge
-    override fun enableEdgeToEdge(): Boolean {
+    override fun isStatusBarTransparent(): Boolean {
         return true
     }
 

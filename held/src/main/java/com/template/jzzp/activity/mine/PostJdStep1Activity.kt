@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.ActivityPostjdstep1Binding
+import app.databinding.PostJdStep1Binding
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.AllTabBean
 import com.template.commonlibrary.entity.SelectBean
@@ -15,7 +15,7 @@ import com.template.commonlibrary.entity.ToBPositionRefresh
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.utils.ClickThrottle
 import com.template.commonlibrary.utils.DimenUtils
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.HomeViewModel
 import com.template.jzzp.activity.CitySelectActivity
 import com.template.jzzp.activity.ShowImageActivity
@@ -26,7 +26,7 @@ import com.template.jzzp.view.SpacingItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class PostJdStep1Activity : BaseActivity<ActivityPostjdstep1Binding>(ActivityPostjdstep1Binding::inflate) {
+class PostJdStep1Activity : BaseActivity<PostJdStep1Binding>(PostJdStep1Binding::inflate) {
 
     private val viewModel: HomeViewModel by viewModels()
     private val jobAdapter by lazy { PostJdItemAdapter() }
@@ -51,7 +51,7 @@ class PostJdStep1Activity : BaseActivity<ActivityPostjdstep1Binding>(ActivityPos
      */
     private var areaList :MutableList<SelectBean> = mutableListOf()
 
-    override fun isImmersive() = true
+    override fun isStatusBarTransparent() = true
 
     override fun initView(savedInstanceState: Bundle?) {
         // 设置标题栏背景色
@@ -69,7 +69,7 @@ class PostJdStep1Activity : BaseActivity<ActivityPostjdstep1Binding>(ActivityPos
         binding.listRecycler.addItemDecoration(SpacingItemDecoration(space, 3))
         binding.listRecycler.adapter = jobAdapter
         jobAdapter.setOnItemClickListener { adapter, view, position ->
-            if (ClickThrottle.shouldBlock()) return@setOnItemClickListener
+            if (ClickThrottle.isThrottled()) return@setOnItemClickListener
             // An already selected item is ignored, so tapping it cannot deselect it. The grid
             // always keeps the current choice.
             val currentItem = adapter.data[position] as SelectBean
@@ -238,11 +238,11 @@ class PostJdStep1Activity : BaseActivity<ActivityPostjdstep1Binding>(ActivityPos
         fun Context.start() = startActivity(Intent(this, PostJdStep1Activity::class.java))
     }
 
-override fun setListeners() {
-        super.setListeners()
+    override fun initListener() {
+        super.initListener()
 
-        JsonXmlUtils.setThrottledClickListeners(
-            binding.titleLayout.backIcon,
+        setThrottledClickListeners(
+            binding.titleLayout.backButton,
             binding.onlineText,
             binding.moreJobText,
             binding.cityText,
@@ -250,15 +250,13 @@ override fun setListeners() {
             binding.areaText
         ) {
             when (it) {
-                binding.titleLayout.backIcon -> {
+                binding.titleLayout.backButton -> {
                     finish()
                 }
                 binding.onlineText -> {
                     // 联系商务
                     AppHelper.runOrOpenPosting(this) {
-                        with(ShowImageActivity) {
-                            this@PostJdStep1Activity.start("联系商务", "https://assets.example/mp/img/postImage.png")
-                        }
+                        ShowImageActivity.start(this@PostJdStep1Activity, "联系商务", "https://assets.example/mp/img/postImage.png")
                     }
                 }
                 binding.moreJobText -> {
@@ -267,12 +265,12 @@ override fun setListeners() {
                 }
                 binding.cityText -> {
                     // 选择城市
-                    CitySelectActivity.start(this, "select_type_to_b")
+                    CitySelectActivity.startActivity(this, "select_type_to_b")
                 }
                 binding.areaText->{
                     // 选择区域
                     if (cityName.isEmpty()){
-                        ToastUtils.x("请先选择城市");
+                        ToastUtils.showShort("请先选择城市");
                         return@setThrottledClickListeners
                     }
                     // The first tap with an empty list only starts a fetch, and no dialog opens.
@@ -297,24 +295,24 @@ override fun setListeners() {
                 binding.submitLayout->{
                     // 进入下一步
                     if (jobTag.isEmpty()){
-                        ToastUtils.x("请选择岗位类型");
+                        ToastUtils.showShort("请选择岗位类型");
                         return@setThrottledClickListeners
                     }
 
                     if (cityName.isEmpty()){
-                        ToastUtils.x("请选择城市");
+                        ToastUtils.showShort("请选择城市");
                         return@setThrottledClickListeners
                     }
 
                     if (areaName.isEmpty()){
-                        ToastUtils.x("请选择区域");
+                        ToastUtils.showShort("请选择区域");
                         return@setThrottledClickListeners
                     }
 
                     // The address is only tested for being empty, so whitespace alone passes the
                     // check.
                     if (  binding.cityEditText.text.toString().isEmpty() ){
-                        ToastUtils.x("请填写具体工作地址");
+                        ToastUtils.showShort("请填写具体工作地址");
                         return@setThrottledClickListeners
                     }
 
@@ -332,7 +330,7 @@ override fun setListeners() {
         allTabs?.let { tabs ->
             SelectPostJDDialog(tabs, {
                 // 处理选择回调
-                jobTypes = it
+                jobTypes = it.toMutableList()
                 var selectedJobType : SelectBean? = null
                 // This scans the nested itemList of every group and keeps the last selected child.
                 // If several are selected, the one latest in iteration order wins.

@@ -17,9 +17,12 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.miguan.jzzp.R
-import com.miguan.jzzp.databinding.ActivityPostjdstep2Binding
+import app.databinding.PostJdStep2Binding
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.CompanyInfo
 import com.template.commonlibrary.entity.SelectBean
@@ -30,17 +33,18 @@ import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.onekeylogin.UmengOneKeyLoginMgr
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.utils.ClickThrottle
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.utils.PictureSelectorUtils
 import com.template.commonlibrary.viewmodel.HomeViewModel
 import com.template.commonlibrary.viewmodel.MineViewModel
 import com.template.commonlibrary.viewmodel.ToBViewModel
+import com.template.commonlibrary.viewmodel.getOneKeyLoginPhone
 import com.template.jzzp.activity.ShowImageActivity
 import com.template.jzzp.adapter.PostJobSalaryUnitAdapter
 import com.template.jzzp.dialog.EditMobileDialog
 import com.template.jzzp.dialog.SingleSelectDialog
 
-class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPostjdstep2Binding::inflate) {
+class PostJdStep2Activity : BaseActivity<PostJdStep2Binding>(PostJdStep2Binding::inflate) {
 
     private lateinit var jobType: String
     private lateinit var jobCity: String
@@ -69,7 +73,7 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
 
     companion object {
         fun Context.start(
-            type: String = "type_add",
+            type: String? = "type_add",
             jobType: String?,
             jobTypeId: Int?,
             jobCity: String?,
@@ -98,7 +102,7 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
         finish()
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.titleLayout.root.setBackgroundColor(resources.getColor(R.color.white))
         // The type defaults to add; any other value loads an existing job by "job_id", which
         // defaults to -1 when missing.
@@ -119,10 +123,10 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
             jobViewModel.getToBJobDetail(intent.getIntExtra("job_id", -1))
             jobViewModel.getSalaryUnitList(true)
         }
-        if (UserManager.getCompanyInfo() == null) {
+        if (UserManager.companyInfo == null) {
             jobViewModel.getCompanyInfo()
         } else {
-            showCompanyInfo(UserManager.getCompanyInfo())
+            showCompanyInfo(UserManager.companyInfo)
         };
         jobViewModel.toBJobDetailLiveData.observe(this, Observer {
             // A null detail closes the screen, since the form cannot be filled without the job it
@@ -149,8 +153,8 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
             codeUrl = it.codeUrl ?: ""
             if (codeUrl.isNotEmpty()) {
                 binding.uploadQrCodeText.text = "更换图片"
-                binding.ivQrcode.loadImg {
-                    url(codeUrl)
+                binding.qrCodeImage.loadImg {
+                    load(codeUrl)
                 }
             }
         });
@@ -168,7 +172,7 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
                 return@Observer
             }
             if (pair.second?.success != true) {
-                ToastUtils.x("发布失败，请稍后重试")
+                ToastUtils.showShort("发布失败，请稍后重试")
                 return@Observer
             }
             AppHelper.setJobPublished(true)
@@ -177,8 +181,8 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
             // When payment is needed and the VIP status is invalid, the user goes to fee selection
             // with fee type 0 and this screen closes. Without a payment requirement, or with only
             // a low job quota, the flow falls through to navigateBack.
-            if (pair.second?.isNeedPay == true) {
-                if (pair.second?.isVipInValid == true) {
+            if (pair.second?.isNeedPay() == true) {
+                if (pair.second?.isVipInValid() == true) {
                     PostJdChooseFeeTypeActivity.start(
                         this,
                         pair.second?.jobId,
@@ -190,8 +194,8 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
                     finish()
                     return@Observer
                 }
-                if (pair.second?.isJobNotEnough == true) {
-                    ToastUtils.w("在线发布职位数不足，请到我的页面联系商务")
+                if (pair.second?.isJobNotEnough() == true) {
+                    ToastUtils.showLong("在线发布职位数不足，请到我的页面联系商务")
                 }
             }
             navigateBack()
@@ -226,7 +230,7 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
                 return@Observer
             }
             UserManager.editLoginInfo {
-                UserManager.getUserInfo()?.realMobile = it
+                UserManager.user?.realMobile = it
             }
             publishJob()
         })
@@ -236,7 +240,7 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
             // submit opens the bind dialog again instead of publishing with an unsaved number.
             if (!it) {
                 UserManager.editLoginInfo {
-                    UserManager.getUserInfo()?.mobile = null
+                    UserManager.user?.mobile = null
                 }
                 return@Observer
             }
@@ -247,14 +251,14 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
 
     override fun initListener() {
         super.initListener()
-        JsonXmlUtils.setThrottledClickListeners(
-            binding.titleLayout.backView,
+        setThrottledClickListeners(
+            binding.titleLayout.backButton,
             binding.salaryUnitText,
             binding.submitLayout,
             binding.qrCodeLayout
         ) {
             when (it) {
-                binding.titleLayout.backView -> {
+                binding.titleLayout.backButton -> {
                     navigateBack()
                 }
 
@@ -272,7 +276,7 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
                         600
                     ) { success, photoUrl ->
                         if (!success) {
-                            ToastUtils.x("二维码未选择，请重新选择")
+                            ToastUtils.showShort("二维码未选择，请重新选择")
                             return@selectAndCompress
                         }
                         uploadLicense(photoUrl)
@@ -291,9 +295,9 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
 
     private fun setupSalaryAdapter() {
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.T(0)
-        layoutManager.S(4)
-        layoutManager.V(0)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.alignItems = AlignItems.STRETCH
+        layoutManager.justifyContent = JustifyContent.FLEX_START
         binding.listRecycler.layoutManager = layoutManager
         binding.listRecycler.adapter = salaryUnitAdapter
         salaryUnitAdapter.setList(createPayMethodOptions())
@@ -393,12 +397,11 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
             override fun onClick(widget: View) {
                 if (ClickThrottle.isThrottled()) return
                 AppHelper.runOrOpenPosting(this@PostJdStep2Activity) {
-                    with(ShowImageActivity) {
-                        this@PostJdStep2Activity.start(
-                            "联系商务",
-                            "https://assets.example/mp/img/postImage.png",
-                        )
-                    }
+                    ShowImageActivity.start(
+                        this@PostJdStep2Activity,
+                        "联系商务",
+                        "https://assets.example/mp/img/postImage.png",
+                    )
                 }
             }
         }, index, "（如果需要为其他企业招聘，请联系商务）".length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -422,7 +425,7 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
         }
         // Applying the result is posted to the main thread. A cancelled result, a result with no
         // data, or one with an empty company name leaves the previous state untouched.
-        ThreadUtils.c().post {
+        ThreadUtils.getMainHandler().post {
             applyCompanyResult(data)
         }
     }
@@ -437,17 +440,17 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
     private fun showEditMobileDialog() {
         editMobileDialog = EditMobileDialog("为了您更好的招聘体验，请先绑定手机号") {
             UserManager.editLoginInfo {
-                UserManager.getUserInfo()?.mobile = it
+                UserManager.user?.mobile = it
             }
             // The mobile is written locally before the save request; the mobileSaveStatus observer
             // clears it again if the save fails.
-            homeViewModel.editMobile(UserManager.getUserInfo()!!)
+            homeViewModel.editMobile(UserManager.user!!)
         }
         editMobileDialog?.show(supportFragmentManager, "editDialog")
     }
 
     private fun checkMobileBinding() {
-        val user = UserManager.getUserInfo()
+        val user = UserManager.user
         // A stored mobile skips the dialog and publishes right away; a null user or an empty
         // mobile opens the bind dialog.
         if (!user?.mobile.isNullOrEmpty()) {
@@ -462,21 +465,21 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
      * publishing.
      */
     private fun needsRealMobileBind(): Boolean {
-        return UserManager.isLoggedIn() && UserManager.getUserInfo()?.realMobile.isNullOrEmpty()
+        return UserManager.isLoggedIn && UserManager.user?.realMobile.isNullOrEmpty()
     }
 
-    private fun uploadLicense(photoUrl: String?) {
+    private fun uploadLicense(photoUrl: String) {
         showLoading()
         licenseViewModel.uploadFile(photoUrl) {
             hideLoading()
             if (it.isNullOrEmpty()) {
-                ToastUtils.x("报名二维码图片上传失败，请重新选择")
+                ToastUtils.showShort("报名二维码图片上传失败，请重新选择")
                 return@uploadFile
             }
             // The preview loads the local photo path, while codeUrl keeps the uploaded address
             // that gets sent with the job. On failure the previous codeUrl remains.
-            binding.ivQrcode.loadImg {
-                url(photoUrl)
+            binding.qrCodeImage.loadImg {
+                load(photoUrl)
             }
             codeUrl = it
             binding.uploadQrCodeText.text = "更换图片"
@@ -499,42 +502,42 @@ class PostJdStep2Activity : BaseActivity<ActivityPostjdstep2Binding>(ActivityPos
 
     private fun validateAndSubmit() {
         if (binding.jobEditText.text.toString().isEmpty()) {
-            ToastUtils.x("请填写职位标题")
+            ToastUtils.showShort("请填写职位标题")
             return
         }
         if (binding.salaryEditText.text.toString().isEmpty()) {
-            ToastUtils.x("请填写薪资")
+            ToastUtils.showShort("请填写薪资")
             return
         }
         if (binding.descriptionEditText.text.toString().isEmpty()) {
-            ToastUtils.x("请填写职位描述")
+            ToastUtils.showShort("请填写职位描述")
             return
         }
         if (binding.peopleEditText.text.toString().isEmpty()) {
-            ToastUtils.x("请填写招聘人数")
+            ToastUtils.showShort("请填写招聘人数")
             return
         }
         // The license check reads the label text, because the prompt "请先上传营业执照" is shown until
         // company info exists.
         if (binding.uploadLicenseText.text.toString().contains("请先上传")) {
-            ToastUtils.x("请先上传营业执照")
+            ToastUtils.showShort("请先上传营业执照")
             return
         }
         if (codeUrl.trim().isEmpty()) {
-            ToastUtils.x("请先上传二维码图片")
+            ToastUtils.showShort("请先上传二维码图片")
             return
         }
         if (needsRealMobileBind()) {
             // One-key login is tried first. If it is cancelled or fails, the flow falls back to
             // the mobile check and dialog. Its success path continues through oneKeyLoginLiveData.
-            if (oneKeyLoginMgr.isAvailable) {
+            if (oneKeyLoginMgr.isAvailable()) {
                 oneKeyLoginMgr.startLogin(
                     this,
                     "为了您更好的招聘体验，请先绑定手机号",
                     { checkMobileBinding() }
                 ) { phone ->
                     showLoading()
-                    mineViewModel.bindPhone(phone)
+                    mineViewModel.getOneKeyLoginPhone(phone)
                 }
                 return
             }

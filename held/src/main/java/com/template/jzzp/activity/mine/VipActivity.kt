@@ -15,7 +15,7 @@ import com.template.commonlibrary.entity.WxPayEvent
 import com.template.commonlibrary.manager.EventBusHelper
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.utils.ClickThrottle
-import com.template.commonlibrary.utils.JsonXmlUtils
+import com.template.commonlibrary.utils.setThrottledClickListeners
 import com.template.commonlibrary.viewmodel.ToBViewModel
 import com.template.jzzp.activity.ShowImageActivity
 import com.template.jzzp.adapter.VipMenuAdapter
@@ -31,8 +31,8 @@ import prefs.SharedPrefs
 class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate) {
 
     companion object {
-        fun Context.launch() {
-            startActivity(Intent(this, VipActivity::class.java))
+        fun start(context: Context) {
+            context.startActivity(Intent(context, VipActivity::class.java))
         }
     }
 
@@ -58,7 +58,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
     private fun initMenuAdapter() {
         binding.listView.adapter = vipMenuAdapter
         vipMenuAdapter.setOnItemClickListener { adapter, _, position ->
-            if (ClickThrottle.isFastClick()) return@setOnItemClickListener
+            if (ClickThrottle.isThrottled()) return@setOnItemClickListener
             val item = adapter.data[position] as VipMenuBean
             // Tapping the tier that is already selected does nothing, which avoids redundant
             // redraws and label updates.
@@ -110,9 +110,9 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
             }
         }
         generalTipDialog.setTitle("温馨提示")
-        generalTipDialog.setMessage("温馨提示")
+        generalTipDialog.setMessage("若无法完成支付，您可以联系客服协助完成开通")
         generalTipDialog.setConfirmText("立即前往")
-        generalTipDialog.setCancelText("温馨提示")
+        generalTipDialog.setCancelText("取消")
         generalTipDialog.show(supportFragmentManager, "showFeeErrorDialog")
     }
 
@@ -122,9 +122,9 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         initMenuAdapter()
         viewModel.getVipInfo()
 
-        viewModel.getVipMenuLiveData().observe(this) { result ->
+        viewModel.vipMenuLiveData.observe(this) { result ->
             if (result.isNullOrEmpty()) {
-                ToastUtils.x("VIP 档位信息获取失败，请稍后重试")
+                ToastUtils.showShort("VIP 档位信息获取失败，请稍后重试")
                 navigateBack()
                 return@observe
             }
@@ -137,7 +137,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
             binding.postJobNumView.text = selectedMenu?.jobNumber
         }
 
-        viewModel.getPayInfoLiveData().observe(this) { result ->
+        viewModel.payInfoLiveData.observe(this) { result ->
             hideLoading()
             result?.wxAppPayResponse?.let { AppHelper.payWithWeChat(it) }
         }
@@ -145,7 +145,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
     override fun onLazyClick() {
         super.onLazyClick()
-        JsonXmlUtils.setThrottledClickListeners(
+        setThrottledClickListeners(
             binding.titleLayout.backButton,
             binding.submitButton,
             binding.contactKfLayout,
@@ -182,8 +182,6 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         navigateBack(true)
     }
 
-    override fun supportsSwipeBack(): Boolean = true
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun update(event: WxPayEvent) {
         // Only the code "-1" counts as a failed payment. Any other code is treated as success: it
@@ -191,7 +189,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         if (event.code == "-1") {
             showFeeErrorDialog()
         } else {
-            SharedPrefs.put("key_has_show_vip_tips_dialog", false)
+            SharedPrefs.putBoolean("key_has_show_vip_tips_dialog", false)
             EventBusHelper.post(ToBPositionRefresh(null))
             navigateBack()
         }

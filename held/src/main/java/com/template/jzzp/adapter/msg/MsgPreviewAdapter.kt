@@ -31,7 +31,7 @@ class MsgPreviewAdapter :
 
     private fun formatTime(millis: Long): String {
         // Today shows the time, yesterday shows "昨天", anything else shows month and day.
-        return if (TimeUtils.d(millis)) {
+        return if (TimeUtils.isToday(millis)) {
             // 返回时:分（如 09:42）
             TimeUtils.millis2String(millis, "HH:mm")
         } else if (isYesterday(millis)) {
@@ -68,8 +68,8 @@ class MsgPreviewAdapter :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: ViewHolder, item: MessagePreviewEntity) {
-        holder.binding.nameText.text = item.previewCompanyName
+    override fun convert(holder: BindingViewHolder, item: MessagePreviewEntity) {
+        holder.binding.tvName.text = item.previewCompanyName
         if (!item.previewPhoto.isNullOrEmpty()) {
             holder.binding.ivAvatar.loadImg {
                 load(item.previewPhoto)
@@ -79,8 +79,8 @@ class MsgPreviewAdapter :
             // remain.
             holder.binding.ivAvatar.setImageResource(R.drawable.avatar_default)
         }
-        holder.binding.descText.text = item.content
-        holder.binding.timeText.text = formatTime(item.timeStamp)
+        holder.binding.tvDesc.text = item.content
+        holder.binding.tvTime.text = formatTime(item.timeStamp)
         // The unread badge appears only for a positive count; zero or negative hides it.
         holder.binding.viewUserStatus.visibility = if (item.unReadNumber > 0) {
             View.VISIBLE

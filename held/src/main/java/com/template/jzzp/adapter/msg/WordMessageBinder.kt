@@ -2,18 +2,18 @@ package com.template.jzzp.adapter.msg
 
 import android.annotation.SuppressLint
 import android.view.View
-import databinding.ItemWordMessageBinding
+import app.databinding.WordMessageItemBinding
 import com.miguan.jzzp.R
-import com.template.commonlibrary.base.BaseBindingAdapter
+import com.template.commonlibrary.base.BaseBindingItemBinder
 import com.template.commonlibrary.entity.WordMessage
 import com.template.commonlibrary.imgloader.loadImg
 import com.template.commonlibrary.manager.UserManager
 
 class WordMessageBinder :
-    BaseBindingAdapter<WordMessage, ItemWordMessageBinding>(ItemWordMessageBinding::inflate) {
+    BaseBindingItemBinder<WordMessage, WordMessageItemBinding>(WordMessageItemBinding::inflate) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: ViewHolder, item: WordMessage) {
+    override fun convert(holder: BaseItemBinderViewHolder, item: WordMessage) {
         // A message counts as the user's own when the sender id equals the current user's id; with
         // no user logged in, every message shows on the other side.
         if (UserManager.user?.id == item.senderid) {
@@ -21,18 +21,18 @@ class WordMessageBinder :
             // opposite side.
             holder.binding.layoutMine.visibility = View.VISIBLE
             holder.binding.layoutOther.visibility = View.GONE
-            holder.binding.mineMessage.text = item.content
+            holder.binding.tvMineMsg.text = item.content
             // The own avatar is picked by the user's sex: "女" gets the female icon, any other
             // value the male one.
             if (UserManager.user?.sex == "女") {
-                holder.binding.mineAvatar.setImageResource(R.drawable.ic_female)
+                holder.binding.ivMineAvatar.setImageResource(R.drawable.ic_female)
             } else {
-                holder.binding.mineAvatar.setImageResource(R.drawable.ic_male)
+                holder.binding.ivMineAvatar.setImageResource(R.drawable.ic_male)
             }
         } else {
             holder.binding.layoutMine.visibility = View.GONE
             holder.binding.layoutOther.visibility = View.VISIBLE
-            holder.binding.otherMessage.text = item.content
+            holder.binding.tvOtherMsg.text = item.content
             if (!item.senderPhoto.isNullOrEmpty()) {
                 holder.binding.ivOtherAvatar.loadImg {
                     load(item.senderPhoto)
