@@ -38,6 +38,9 @@ public final class StubServer {
     public record Request(String method, String path, Map<String, String> params,
                           Map<String, Object> body, String token) {}
 
+    /** A file part of a multipart/form-data request, in the body under its part's name. */
+    public record Upload(String filename, byte[] bytes) {}
+
     /** Thrown by a handler to answer {"code": code, "message": message, "data": null}. */
     public static final class ApiError extends RuntimeException {
         final int code;
@@ -71,6 +74,10 @@ public final class StubServer {
         routes.put("union-job/jobAll/allJobTab", req -> table("jobTabs"));
         routes.put("union-job/jobAll/allCity", this::allCities);
         routes.put("union-job/jobAll/cityArea/{city}", req -> cityAreas(req.params().get("city")));
+        AccountApi.register(this);
+        DetailApi.register(this);
+        EarnApi.register(this);
+        ToBApi.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, r -> {
@@ -277,6 +284,31 @@ public final class StubServer {
         }
     }
 
+    /** The parts of a multipart/form-data body: a file part as an {@link Upload}, any other as its text. */
+    private static Map<String, Object> multipart(byte[] raw, String type) {
+        byte[] boundary = ("--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1")).getBytes(StandardCharsets.ISO_8859_1);
+        String all = new String(raw, StandardCharsets.ISO_8859_1); // one char per byte: indexes are byte offsets
+        String sep = new String(boundary, StandardCharsets.ISO_8859_1);
+        Map<String, Object> parts = new HashMap<>();
+        for (int at = all.indexOf(sep); at >= 0; ) {
+            int next = all.indexOf(sep, at + sep.length());
+            if (next < 0) break;
+            String part = all.substring(at + sep.length(), next);
+            at = next;
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) continue;
+            String head = part.substring(0, headEnd);
+            byte[] content = part.substring(headEnd + 4, Math.max(headEnd + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            String name = head.replaceFirst("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                parts.put(name, new Upload(head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1"), content));
+            } else {
+                parts.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+        }
+        return parts;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
@@ -300,8 +332,11 @@ public final class StubServer {
             Map<String, String> params = new HashMap<>();
             Handler h = find(path, params);
             if (h == null) throw new ApiError(404, "no such route");
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Object body = text.isBlank() ? new HashMap<>() : JSON.fromJson(text);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String text = new String(raw, StandardCharsets.UTF_8);
+            Object body = type.startsWith("multipart/form-data") ? multipart(raw, type)
+                    : text.isBlank() ? new HashMap<>() : JSON.fromJson(text);
             if (!(body instanceof Map)) throw new ApiError(400, "request body must be a JSON object");
             @SuppressWarnings("unchecked")
             Request req = new Request(ex.getRequestMethod(), path, params,

@@ -1,6 +1,9 @@
 package com.template.jzzp
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.os.Bundle
 import android.os.Process
 import android.util.Log
 import com.blankj.utilcode.util.Utils
@@ -12,14 +15,21 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.template.commonlibrary.base.AppConfig
 import com.template.commonlibrary.base.AppInitializer
 import com.template.jzzp.activity.CrashActivity
+import com.template.jzzp.activity.HotSplashActivity
+import com.template.jzzp.activity.SplashActivity
+import com.template.jzzp.ad.ADUtils
 import prefs.SharedPrefs
 
 /**
  * The application: sets up the libraries at start, and the SDKs that wait for the user's consent
  * to the privacy notice (the ad SDK) in [onAgreementAccepted]. An uncaught exception opens
- * CrashActivity with the error, and the crashed process ends.
+ * CrashActivity with the error, and the crashed process ends. When the app comes back to the
+ * foreground from the background, HotSplashActivity shows the splash ad (a warm start).
  */
 class MyApplication : Application() {
+    /** This app's activities that are started (visible); none means the app is in the background. */
+    private var startedActivities = 0
+    private var wasInBackground = false
 
     override fun onCreate() {
         super.onCreate()
@@ -33,6 +43,26 @@ class MyApplication : Application() {
             AppInitializer.initOneKeyLogin(this)
             onAgreementAccepted()
         }
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityStarted(activity: Activity) {
+                if (startedActivities++ == 0 && wasInBackground && activity !is SplashActivity &&
+                    activity !is HotSplashActivity && ADUtils.isSplashEnabled()
+                ) {
+                    activity.startActivity(Intent(activity, HotSplashActivity::class.java))
+                }
+                wasInBackground = false
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                if (--startedActivities == 0 && !activity.isChangingConfigurations) wasInBackground = true
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         Thread.setDefaultUncaughtExceptionHandler { _, error ->
             CrashActivity.start(this, Log.getStackTraceString(error))
             Process.killProcess(Process.myPid())

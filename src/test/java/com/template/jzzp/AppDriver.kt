@@ -11,11 +11,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.template.commonlibrary.utils.ClickThrottle
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 import java.time.Duration
@@ -29,6 +36,9 @@ class AppDriver {
     private val stack = ArrayList<ActivityController<out Activity>>()
 
     val current: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Intents the app sent out of itself (no component: the installer, the browser, a dialer). */
+    val outside = ArrayList<Intent>()
 
     /** Launches the manifest's launcher activity. */
     fun launch(): AppDriver {
@@ -51,16 +61,30 @@ class AppDriver {
             val app = shadowOf(RuntimeEnvironment.getApplication())
             generateSequence { app.nextStartedActivity }.forEach { open(it) }
             val finished = stack.filter { it.get().isFinishing }
-            finished.forEach {
-                it.pause().stop().destroy()
-                stack.remove(it)
+            finished.forEach { f ->
+                // a screen started for a result hands it to the one that started it (when that one asked)
+                val below = stack.getOrNull(stack.indexOf(f) - 1)?.get() ?: return@forEach
+                runCatching { shadowOf(below).receiveResult(f.get().intent, shadowOf(f.get()).resultCode, shadowOf(f.get()).resultIntent) }
             }
-            if (finished.isNotEmpty()) stack.lastOrNull()?.resume()
+            stack.removeAll(finished)
+            finished.forEach { it.pause() }
+            // as on a phone, the screen below comes back before the finished one stops
+            if (finished.isNotEmpty()) stack.lastOrNull()?.let { top ->
+                // a screen stopped by home() starts again before it resumes
+                val stopped = (top.get() as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == false
+                if (stopped) top.restart()
+                top.resume()
+            }
+            finished.forEach { it.stop().destroy() }
         }
         return this
     }
 
     private fun open(intent: Intent) {
+        if (intent.component == null) {
+            outside.add(intent)
+            return
+        }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
@@ -68,21 +92,39 @@ class AppDriver {
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
 
-    private fun views(root: View = current!!.window.decorView): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    /** The windows the user sees, topmost first: a drop-down, the screen's dialogs, the screen. */
+    fun windows(): List<View> {
+        val act = current ?: return emptyList()
+        fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
+            listOfNotNull((f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) +
+                (if (f.isAdded) dialogs(f.childFragmentManager) else emptyList())
+        }
+        return (listOfNotNull(
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView,
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity === act }?.window?.decorView
+        ) + (act as? FragmentActivity)?.let { dialogs(it.supportFragmentManager).reversed() }.orEmpty() + act.window.decorView).distinct()
+    }
+
+    private fun views(): List<View> = windows().flatMap { tree(it) }
+
+    private fun tree(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
 
     private fun View.shown(): Boolean = isShown && width > 0 && height > 0
 
-    /** The view with the id name [name], or the shown view whose text is [name]. */
+    /** The view with the id name [name], or the shown view whose text is [name] (not a text field's). */
     fun find(name: String): View? = views().firstOrNull { v ->
         v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == name
-    } ?: views().firstOrNull { it.shown() && (it as? TextView)?.text?.toString() == name }
+    } ?: views().firstOrNull { it.shown() && it !is EditText && (it as? TextView)?.text?.toString() == name }
 
     /** Taps the view named [name] (see [find]), or the link with the text [name] inside a shown text. */
     fun tap(name: String): AppDriver {
         val view = find(name)
         if (view != null) {
-            view.performClick()
+            // the touch goes to the view under it that takes taps: the view itself, a parent, or its list row
+            var target: View = view
+            while (!target.hasOnClickListeners() && target.parent !is RecyclerView) target = target.parent as? View ?: break
+            (if (target.hasOnClickListeners() || target.parent is RecyclerView) target else view).performClick()
         } else {
             val (text, span) = views().filter { it.shown() }.mapNotNull { it as? TextView }.firstNotNullOfOrNull { tv ->
                 (tv.text as? Spanned)?.let { s ->
@@ -99,6 +141,18 @@ class AppDriver {
     fun type(name: String, text: String): AppDriver {
         (find(name) as? EditText ?: error("no text field \"$name\"")).setText(text)
         return settle()
+    }
+
+    /** The home button: every screen of the app stops, as when the user goes to another app. */
+    fun home(): AppDriver {
+        stack.asReversed().forEach { if (it === stack.last()) it.pause().stop() else it.stop() }
+        return settle(500)
+    }
+
+    /** Back to the app from the launcher's recent apps: its top screen starts again. */
+    fun reopen(): AppDriver {
+        stack.last().restart().resume()
+        return settle(500)
     }
 
     fun back(): AppDriver {

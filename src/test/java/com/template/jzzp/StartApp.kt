@@ -13,6 +13,7 @@ import java.io.File
  *   tap NAME        tap the view with that id name or text, or the link with that text
  *   type NAME TEXT  type TEXT into the text field NAME
  *   back            press back
+ *   home            go to the phone's home screen, then come back to the app
  *   show            print the screen's activity and texts and save a PNG of it
  * Time passes after each step. It ends with standard input or when the app has closed.
  */
@@ -32,13 +33,14 @@ class StartApp {
                     "tap" -> driver.tap(words.drop(1).joinToString(" "))
                     "type" -> driver.type(words[1], words.getOrElse(2) { "" })
                     "back" -> driver.back()
+                    "home" -> driver.home().reopen()
                     "show" -> {
                         println("activity: ${driver.current?.javaClass?.name}")
                         driver.texts().forEach { println("  | $it") }
                         println("screen: ${driver.shot(File("target/screens/screen-${++shots}.png")).absolutePath}")
                     }
                     "" -> {}
-                    else -> println("steps: tap NAME | type NAME TEXT | back | show")
+                    else -> println("steps: tap NAME | type NAME TEXT | back | home | show")
                 }
             } catch (e: Exception) {
                 println("failed: ${e.message}")

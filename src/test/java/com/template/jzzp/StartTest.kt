@@ -9,6 +9,7 @@ import com.template.commonlibrary.http.JobApiService
 import com.template.commonlibrary.utils.AppHelper
 import com.template.jzzp.activity.SplashActivity
 import com.template.jzzp.activity.WebViewActivity
+import com.template.jzzp.activity.HotSplashActivity
 import com.template.jzzp.activity.mine.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -85,14 +86,26 @@ class StartTest {
         assertTrue(driver.current is MainActivity && driver.current !== main)
         assertTrue(driver.find("bottom_navigation_tob")!!.isShown)
         assertFalse(driver.find("bottom_navigation_toc")!!.isShown)
-        assertTrue(driver.texts().contains("暂无消息"))
+        assertTrue("the applicants tab", driver.find("sort_spinner")!!.isShown)
+    }
+
+    @Test
+    fun comingBackFromTheBackgroundShowsTheSplashAdUntilItIsSkipped() {
+        val driver = AppDriver().launch().tap("tv_agree")
+        driver.home().reopen()
+        val splash = driver.current!!
+        assertTrue(splash is HotSplashActivity)
+        splash.onBackPressed()
+        assertFalse("back is blocked", splash.isFinishing)
+        driver.home().reopen() // the splash screen itself coming back shows no second one
+        assertTrue(driver.tap("跳过").current is MainActivity)
     }
 
     @Test
     fun serverErrorsAndUnreachableServersBecomeErrors() {
         AppDriver.server
         val answer = runBlocking { ApiRequest.request(JobApiService::class.java) { getUserInfo() } }
-        assertEquals(404, (answer as ApiResult.Error).code)
+        assertEquals(401, (answer as ApiResult.Error).code)
         val url = System.getProperty("app.server.url")
         System.setProperty("app.server.url", "http://127.0.0.1:1/")
         try {

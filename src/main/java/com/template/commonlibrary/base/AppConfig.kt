@@ -15,6 +15,9 @@ object AppConfig {
     const val loggerEnable = false
     const val authSdkInfo = "jzzp_auth_sdk_info"
 
+    /** The key under which the server keeps this app's mini-program deep-link settings. */
+    fun getConfigKey(): String = "jzzp"
+
     fun isDebug(): Boolean =
         Utils.getApp().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 

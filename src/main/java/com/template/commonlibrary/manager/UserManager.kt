@@ -146,7 +146,7 @@ object UserManager {
     /** 保存 VIP 信息并持久化 */
     fun updateVipInfo(loginInfoBean: VipInfo) {
         vipInfo = loginInfoBean
-        vipInfoLiveData.postValue(VipInfo())
+        vipInfoLiveData.postValue(vipInfo)
         val jsonAdapter = JsonUtils.moshi.adapter(VipInfo::class.java)
         val json = jsonAdapter.toJson(loginInfoBean)
         SharedPrefs.putString(KEY_VIP_INFO, json)

@@ -20,6 +20,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class WXStandIn {
@@ -30,6 +32,8 @@ public final class WXStandIn {
     public static volatile boolean refuseNextAuth;
 
     private static boolean nextPayPaid;
+    /** WeChat Pay's own record: the prepay ids it took a payment for. */
+    private static final Set<String> paidPrepayIds = ConcurrentHashMap.newKeySet();
     private static final AtomicInteger codeCounter = new AtomicInteger();
 
     private static final String TAG = "WXStandIn";
@@ -48,6 +52,15 @@ public final class WXStandIn {
     /** For tests only: the next PayReq is answered as paid (errCode 0) instead of -1. Reset after use. */
     public static synchronized void setNextPayPaid(boolean paid) {
         nextPayPaid = paid;
+    }
+
+    /**
+     * WeChat Pay's answer to a merchant's order query: whether the prepay order [prepayId] was paid.
+     * The merchant's server (the server stand-in) asks this; only a payment answered paid (which
+     * only a test can ask for) puts an order here.
+     */
+    public static boolean isPaid(String prepayId) {
+        return prepayId != null && paidPrepayIds.contains(prepayId);
     }
 
     private static synchronized boolean takeNextPayPaid() {
@@ -108,7 +121,9 @@ public final class WXStandIn {
                 deliver(answer);
             } else if (req instanceof PayReq) {
                 Intent answer = answer("WXPayEntryActivity", ConstantsAPI.COMMAND_PAY_BY_WX, req);
-                answer.putExtra(EXTRA_ERR_CODE, takeNextPayPaid() ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_COMM);
+                boolean paid = takeNextPayPaid();
+                if (paid && ((PayReq) req).prepayId != null) paidPrepayIds.add(((PayReq) req).prepayId);
+                answer.putExtra(EXTRA_ERR_CODE, paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_COMM);
                 deliver(answer);
             } else if (req instanceof WXOpenBusinessView.Req) {
                 Intent answer = answer("WXEntryActivity", ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW, req);
