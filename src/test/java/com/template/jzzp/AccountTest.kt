@@ -3,7 +3,6 @@ package com.template.jzzp
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -14,7 +13,6 @@ import com.template.commonlibrary.http.JobApiService
 import com.template.commonlibrary.http.dataOrNull
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.AppHelper
-import com.template.commonlibrary.utils.ClickThrottle
 import com.template.commonlibrary.utils.JsonXmlUtils
 import com.template.commonlibrary.viewmodel.MineViewModel
 import com.template.jzzp.activity.AddJdActivity
@@ -44,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import prefs.SharedPrefs
 import java.io.File
 
@@ -57,9 +54,7 @@ class AccountTest {
 
     @Before
     fun startSignedOut() {
-        // UserManager, WXStandIn and ClickThrottle are singletons that outlive one test's app,
-        // while the phone's clock starts again: a tap of the last test would hold back this one's
-        ClickThrottle::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
+        // UserManager and WXStandIn are singletons that outlive one test's app
         UserManager.clearAll()
         WXStandIn.sent.clear()
         SharedPrefs.putBoolean("agree_agreement", true)
@@ -85,13 +80,6 @@ class AccountTest {
         val id = dialog.context.resources.getIdentifier(name, "id", dialog.context.packageName)
         dialog.findViewById<View>(id)!!.performClick()
         driver.settle()
-    }
-
-    /** The text of the toast shown last (the app's toasts show their text in a view of their own). */
-    private fun toast(): String? {
-        fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
-        return ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
     }
 
     // ---- the jobs ----
@@ -266,7 +254,7 @@ class AccountTest {
     @Test
     fun theAgreementBoxBlocksSignInAndACancelledSignInLeavesTheUserOut() {
         driver.mine().tap("iv_topbg").tap("ll_login")
-        assertEquals("请先勾选阅读协议", toast())
+        assertEquals("请先勾选阅读协议", lastToast())
         assertTrue(WXStandIn.sent.none { it is SendAuth.Req })
         assertTrue(driver.current is LoginActivity)
 
@@ -283,7 +271,7 @@ class AccountTest {
         UserManager.saveLoginInfo(LoginInfoBean().apply { token = "expired-token"; user = UserInfoBean() })
         driver.mine()
         assertTrue(driver.current is LoginActivity)
-        assertEquals("登录过期，请重新登录", toast())
+        assertEquals("登录过期，请重新登录", lastToast())
         driver.tap("check_agreement").tap("ll_login")
         assertTrue(UserManager.isLoggedIn)
         assertTrue(driver.current is MainActivity)
@@ -293,11 +281,11 @@ class AccountTest {
     fun theResumeRefusesABadNameOrPhone() {
         driver.mine().signIn().tap("cs_ll")
         driver.type("et_name", "Tom").type("et_mobile", "13912345678").tap("tv_save")
-        assertEquals("请输入2-4个汉字的真实姓名", toast())
+        assertEquals("请输入2-4个汉字的真实姓名", lastToast())
         driver.type("et_name", "王小明").type("et_mobile", "1391234").tap("tv_save")
-        assertEquals("请输入正确的手机号", toast())
+        assertEquals("请输入正确的手机号", lastToast())
         driver.type("et_mobile", "13888888123").tap("tv_save")
-        assertEquals("请输入正确的手机号", toast())
+        assertEquals("请输入正确的手机号", lastToast())
         assertTrue(driver.current is AddJdActivity)
         val onServer = runBlocking { ApiRequest.request(JobApiService::class.java) { getUserInfo() } }.dataOrNull()!!
         assertEquals("", onServer.userName)
@@ -328,7 +316,7 @@ class AccountTest {
             longVersionCode = 2
         }
         driver.mine().tap("ll_version")
-        assertEquals("已是最新版本", toast())
+        assertEquals("已是最新版本", lastToast())
         assertFalse(File(app.cacheDir, "jzzp_2.apk").exists())
         val fm = (driver.current as FragmentActivity).supportFragmentManager
         assertNull(fm.findFragmentByTag("AppUpdateDialog"))

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.utils.DoubleUtils
 import com.template.commonlibrary.utils.ClickThrottle
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,8 +44,9 @@ class AppDriver {
     /** Launches the manifest's launcher activity. */
     fun launch(): AppDriver {
         server
-        // each test's clock starts anew, while the app's tap guard is a singleton that outlives the test
+        // each test's clock starts anew, while the app's tap guard and PictureSelector's are singletons that outlive the test
         ClickThrottle::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(ClickThrottle, 0L)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launcher)
@@ -107,9 +109,6 @@ class AppDriver {
 
     private fun views(): List<View> = windows().flatMap { tree(it) }
 
-    private fun tree(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
-
     private fun View.shown(): Boolean = isShown && width > 0 && height > 0
 
     /** The view with the id name [name], or the shown view whose text is [name] (not a text field's). */
@@ -120,12 +119,7 @@ class AppDriver {
     /** Taps the view named [name] (see [find]), or the link with the text [name] inside a shown text. */
     fun tap(name: String): AppDriver {
         val view = find(name)
-        if (view != null) {
-            // the touch goes to the view under it that takes taps: the view itself, a parent, or its list row
-            var target: View = view
-            while (!target.hasOnClickListeners() && target.parent !is RecyclerView) target = target.parent as? View ?: break
-            (if (target.hasOnClickListeners() || target.parent is RecyclerView) target else view).performClick()
-        } else {
+        if (view != null) touch(view) else {
             val (text, span) = views().filter { it.shown() }.mapNotNull { it as? TextView }.firstNotNullOfOrNull { tv ->
                 (tv.text as? Spanned)?.let { s ->
                     s.getSpans(0, s.length, ClickableSpan::class.java)
@@ -183,4 +177,15 @@ class AppDriver {
             StubServer.start(0).also { System.setProperty("app.server.url", it.baseUrl()) }
         }
     }
+}
+
+/** [root] and every view inside it. */
+internal fun tree(root: View): List<View> =
+    listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
+
+/** A touch on [view] goes to the view under it that takes taps: the view itself, a parent, or its list row. */
+internal fun touch(view: View) {
+    var target: View? = view
+    while (target != null && !target.hasOnClickListeners() && target.parent !is RecyclerView) target = target.parent as? View
+    (target ?: view).performClick()
 }

@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -52,13 +51,10 @@ class BrowseTest {
 
     // ---- the user's hands and eyes beyond AppDriver: dialogs, rows, lists ----
 
-    private fun all(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     /** The shown dialog's views, else the current screen's. */
     private fun AppDriver.screen(): List<View> {
         val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
-        return all(dialog?.window?.decorView ?: current!!.window.decorView)
+        return tree(dialog?.window?.decorView ?: current!!.window.decorView)
     }
 
     private fun View.named(name: String) =

@@ -1,7 +1,6 @@
 package com.template.jzzp
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +12,6 @@ import com.template.commonlibrary.entity.UserInfoBean
 import com.template.commonlibrary.json.JsonUtils
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.AppHelper
-import com.template.commonlibrary.utils.ClickThrottle
 import com.template.jzzp.activity.AddJdActivity
 import com.template.jzzp.activity.JobApplyResultActivity
 import com.template.jzzp.activity.JobDetailActivity
@@ -46,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import prefs.SharedPrefs
 
 /**
@@ -64,8 +61,6 @@ class DetailTest {
     fun signedOut() {
         UserManager.clearAll()
         WXStandIn.sent.clear()
-        // The phone's clock starts again with each test, while the app's last tap time is kept.
-        ClickThrottle::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(ClickThrottle, 0L)
     }
 
     // ---- the jobs ----
@@ -374,18 +369,6 @@ class DetailTest {
         return (0 until records.length()).map { records.getJSONObject(it).getString("jobName") }
     }
 
-    /** The text of the last toast (the app's toasts show their text in a view of their own). */
-    private fun lastToast(): String? {
-        fun texts(v: View?): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val toast = ShadowToast.getLatestToast() ?: return null
-        @Suppress("DEPRECATION")
-        return texts(toast.view).firstOrNull() ?: ShadowToast.getTextOfLatestToast()
-    }
-
     private fun text(driver: AppDriver, name: String) = (driver.find(name) as TextView).text.toString()
 
     private fun list(driver: AppDriver): RecyclerView = driver.find("tabList") as RecyclerView
@@ -417,13 +400,9 @@ class DetailTest {
         driver.settle()
     }
 
-    // The app's dialogs have windows of their own, which the driver does not look into.
+    // The latest dialog's views only, not the screen's below it.
 
-    private fun dialogViews(): List<View> {
-        val root: View = ShadowDialog.getLatestDialog()!!.window!!.decorView
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(root)
-    }
+    private fun dialogViews(): List<View> = tree(ShadowDialog.getLatestDialog()!!.window!!.decorView)
 
     private fun dialogTexts() = dialogViews().mapNotNull { (it as? TextView)?.text?.toString() }
 

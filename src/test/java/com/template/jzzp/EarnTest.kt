@@ -5,7 +5,6 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.EncryptUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,7 +41,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowToast
 import prefs.SharedPrefs
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -58,7 +56,6 @@ class EarnTest {
     @Before
     fun start() {
         UserManager.clearAll()
-        forgetLastTap()
         WXStandIn.sent.clear()
     }
 
@@ -83,20 +80,14 @@ class EarnTest {
     }
 
     /** The texts of the dialog shown last (dialogs have windows of their own). */
-    private fun dialogTexts(): List<String> {
-        fun View.texts(): List<String> = ((this as? TextView)?.text?.toString()?.let { listOf(it) } ?: emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
-        return ShadowDialog.getLatestDialog().window!!.decorView.texts()
-    }
+    private fun dialogTexts(): List<String> =
+        tree(ShadowDialog.getLatestDialog().window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
 
     private fun tapInDialog(name: String) {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(dialog.context.resources.getIdentifier(name, "id", dialog.context.packageName))!!.performClick()
         driver.settle()
     }
-
-    /** The text of the last toast (the app's toasts show their text in a view of their own). */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun me(): UserInfoBean = runBlocking { ApiRequest.request(JobApiService::class.java) { getUserInfo() } }.dataOrNull()!!
 
@@ -172,7 +163,7 @@ class EarnTest {
         driver.tapCard("ll_sign")
         assertEquals("已连续签到1天", driver.text("tv_has_sign"))
         driver.tap("tv_sign")
-        assertEquals("今日已签到，请明日再来", toast())
+        assertEquals("今日已签到，请明日再来", lastToast())
     }
 
     @Test
@@ -207,7 +198,7 @@ class EarnTest {
         driver.tapCard("ll_walk")
         assertEquals("步数不足，无法领取", driver.text("tv_get_coupon"))
         driver.tap("tv_get_coupon")
-        assertEquals("步数不足，无法领取", toast())
+        assertEquals("步数不足，无法领取", lastToast())
         assertEquals(1500, me().userCoupon)
     }
 
@@ -259,7 +250,7 @@ class EarnTest {
         assertEquals(listOf("0.3", "1", "5", "10"), driver.rows("rv_list").map { it.findViewById<TextView>(R.id.tv_price)!!.text.toString() })
 
         driver.tap("tv_submit")
-        assertEquals("请选择提现金额", toast())
+        assertEquals("请选择提现金额", lastToast())
         driver.tapRow("rv_list", "0.3").tap("tv_submit")
         val req = WXStandIn.sent.last() as WXOpenBusinessView.Req
         assertEquals("requestMerchantTransfer", req.businessType)
@@ -313,7 +304,7 @@ class EarnTest {
         SharedPrefs.putString("sign_watch_video_counts", "${LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)}-3")
         SignActivity.start(driver.current!!)
         driver.settle().tap("tv_sign")
-        assertEquals("今日已签到", toast())
+        assertEquals("今日已签到", lastToast())
         assertTrue(driver.current is SignActivity)
     }
 
@@ -322,7 +313,7 @@ class EarnTest {
         signInAsNewUser()
         task(1)
         openEarnCentre().tap("tv_convert_money").tapRow("rv_list", "0.3").tap("tv_submit")
-        assertEquals("金币不足", toast())
+        assertEquals("金币不足", lastToast())
         assertTrue(driver.current is WithDrawActivity)
         assertTrue(WXStandIn.sent.none { it is WXOpenBusinessView.Req })
         assertEquals(1888, me().userPoint)

@@ -12,7 +12,6 @@ import com.template.commonlibrary.http.ApiRequest
 import com.template.commonlibrary.http.JobApiService
 import com.template.commonlibrary.http.dataOrNull
 import com.template.commonlibrary.manager.UserManager
-import com.template.commonlibrary.utils.ClickThrottle
 import com.template.commonlibrary.utils.JsonXmlUtils
 import com.template.jzzp.activity.JobDetailActivity
 import com.template.jzzp.activity.MsgActivity
@@ -65,14 +64,6 @@ internal fun AppDriver.tapRow(list: String, text: String): AppDriver {
     return settle()
 }
 
-/**
- * Forgets the last tap of the app-wide tap guard (ClickThrottle): it outlives a test, while the
- * phone's clock starts again with each test, so the next test's first taps would be ignored.
- */
-internal fun forgetLastTap() {
-    ClickThrottle::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(ClickThrottle, 0L)
-}
-
 /** Closes the screens a test left open: they would stay registered with EventBus for the next test. */
 internal fun AppDriver.closeAll() {
     repeat(20) { current?.finish() ?: return; settle(100) }
@@ -88,7 +79,6 @@ class MessagesTest {
     @Before
     fun start() {
         UserManager.clearAll()
-        forgetLastTap()
         SharedPrefs.putBoolean("agree_agreement", true)
     }
 
@@ -134,7 +124,6 @@ class MessagesWhereObjectBoxLoadsTest {
     @Before
     fun start() {
         UserManager.clearAll()
-        forgetLastTap()
         WXStandIn.sent.clear()
         SharedPrefs.putBoolean("agree_agreement", true)
     }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -26,8 +25,6 @@ import com.template.commonlibrary.http.JobApiService
 import com.template.commonlibrary.http.dataOrNull
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.AppHelper
-import com.template.commonlibrary.utils.ClickThrottle
-import com.luck.picture.lib.utils.DoubleUtils
 import com.template.jzzp.activity.mine.AccountActivity
 import com.template.jzzp.activity.mine.ApplyRefundActivity
 import com.template.jzzp.activity.mine.BuyCountActivity
@@ -249,15 +246,9 @@ class ToBTest {
 
 // ---- helpers shared with PostJobTest ----
 
-/**
- * What earlier tests in this JVM left in static state: a fresh default EventBus (their screens stay
- * registered on the old one), and no last tap for the tap throttle (its clock started again).
- */
+/** What earlier tests in this JVM left in static state: a fresh default EventBus (their screens stay registered on the old one). */
 internal fun resetStatics() {
     EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-    ClickThrottle::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(ClickThrottle, 0L)
-    // PictureSelector's own double-tap guard, on the clock that each test starts anew
-    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
 }
 
 /** This phone, notice agreed, is signed in as the seed data's employer [id] (token "[id]-token") and in employer mode. */
@@ -287,13 +278,10 @@ internal fun lastToast(): String? {
     val toast = ShadowToast.getLatestToast() ?: return null
     ShadowToast.getTextOfLatestToast()?.let { if (it.isNotEmpty()) return it }
     @Suppress("DEPRECATION")
-    return toast.view?.let { v -> allViews(v).mapNotNull { (it as? TextView)?.text?.toString() }.firstOrNull { it.isNotBlank() } }
+    return toast.view?.let { v -> tree(v).mapNotNull { (it as? TextView)?.text?.toString() }.firstOrNull { it.isNotBlank() } }
 }
 
 internal fun lastMiniProgramPath(): String? = WXStandIn.sent.filterIsInstance<WXLaunchMiniProgram.Req>().lastOrNull()?.path
-
-private fun allViews(root: View): List<View> =
-    listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
 private fun View.onScreen(): Boolean {
     val r = Rect()
@@ -302,13 +290,13 @@ private fun View.onScreen(): Boolean {
 
 private fun idName(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-private fun AppDriver.shownViews(): List<View> = windows().flatMap { allViews(it) }.filter { it.onScreen() }
+private fun AppDriver.shownViews(): List<View> = windows().flatMap { tree(it) }.filter { it.onScreen() }
 
 internal fun AppDriver.shownTexts(): List<String> =
     shownViews().mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }
 
 internal fun AppDriver.popupTexts(): List<String> =
-    shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.let { allViews(it) }
+    shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.let { tree(it) }
         .mapNotNull { (it as? TextView)?.text?.toString() }
 
 /** The shown view with the id name [name], else the shown text [name] (dialogs and popups first, then the screen's views below the fold). */
@@ -318,21 +306,15 @@ internal fun AppDriver.view(name: String): View? = listOf(shownViews(), belowThe
 
 /** The shown views, also those below the fold, which the user scrolls to. */
 private fun AppDriver.belowTheFold(): List<View> =
-    windows().flatMap { allViews(it) }.filter { it.isShown && it.width > 0 && it.height > 0 }
+    windows().flatMap { tree(it) }.filter { it.isShown && it.width > 0 && it.height > 0 }
 
 internal fun AppDriver.textOf(name: String): String = (view(name) as TextView).text.toString()
 
 /** Taps [name] (see [view]); a text in a list row taps its row. A link in a text goes to AppDriver.tap. */
 internal fun AppDriver.press(name: String): AppDriver {
     val v = view(name) ?: return tap(name)
-    click(v)
+    touch(v)
     return settle()
-}
-
-private fun click(v: View) {
-    var target: View? = v
-    while (target != null && !target.hasOnClickListeners() && target.parent !is RecyclerView) target = target.parent as? View
-    (target ?: v).performClick()
 }
 
 private fun AppDriver.shownRow(text: String): View? {
@@ -362,7 +344,7 @@ internal fun AppDriver.row(text: String): View {
 
 /** The shown view with the id name [name] in the row of [rowText], or null. */
 internal fun AppDriver.inRow(rowText: String, name: String): View? =
-    allViews(row(rowText)).firstOrNull { idName(it) == name && it.onScreen() }
+    tree(row(rowText)).firstOrNull { idName(it) == name && it.onScreen() }
 
 internal fun AppDriver.pressInRow(rowText: String, name: String): AppDriver {
     val v = inRow(rowText, name) ?: error("no $name in the row of \"$rowText\"")
