@@ -1,6 +1,7 @@
 package com.template.jzzp
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -103,7 +104,7 @@ class AppDriver {
         }
         return (listOfNotNull(
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView,
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity === act }?.window?.decorView
+            ShadowDialog.getLatestDialog()?.takeIf { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === act } }?.window?.decorView
         ) + (act as? FragmentActivity)?.let { dialogs(it.supportFragmentManager).reversed() }.orEmpty() + act.window.decorView).distinct()
     }
 
@@ -116,18 +117,20 @@ class AppDriver {
         v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == name
     } ?: views().firstOrNull { it.shown() && it !is EditText && (it as? TextView)?.text?.toString() == name }
 
-    /** Taps the view named [name] (see [find]), or the link with the text [name] inside a shown text. */
+    /** Taps the view named [name] (see [find]), or, where no view there takes taps, the link with the text [name] inside a shown text. */
     fun tap(name: String): AppDriver {
         val view = find(name)
-        if (view != null) touch(view) else {
-            val (text, span) = views().filter { it.shown() }.mapNotNull { it as? TextView }.firstNotNullOfOrNull { tv ->
-                (tv.text as? Spanned)?.let { s ->
-                    s.getSpans(0, s.length, ClickableSpan::class.java)
-                        .firstOrNull { s.subSequence(s.getSpanStart(it), s.getSpanEnd(it)).toString() == name }
-                        ?.let { tv to it }
-                }
-            } ?: error("no view or link \"$name\" on ${current?.javaClass?.simpleName}")
-            span.onClick(text)
+        val link = if (view?.let(::tapTarget) == null) views().filter { it.shown() }.mapNotNull { it as? TextView }.firstNotNullOfOrNull { tv ->
+            (tv.text as? Spanned)?.let { s ->
+                s.getSpans(0, s.length, ClickableSpan::class.java)
+                    .firstOrNull { s.subSequence(s.getSpanStart(it), s.getSpanEnd(it)).toString() == name }
+                    ?.let { tv to it }
+            }
+        } else null
+        when {
+            link != null -> link.second.onClick(link.first)
+            view != null -> touch(view)
+            else -> error("no view or link \"$name\" on ${current?.javaClass?.simpleName}")
         }
         return settle()
     }
@@ -183,9 +186,14 @@ class AppDriver {
 internal fun tree(root: View): List<View> =
     listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
 
-/** A touch on [view] goes to the view under it that takes taps: the view itself, a parent, or its list row. */
-internal fun touch(view: View) {
+/** The view under [view] that takes taps: the view itself, a parent, or its list row; null where none does. */
+internal fun tapTarget(view: View): View? {
     var target: View? = view
     while (target != null && !target.hasOnClickListeners() && target.parent !is RecyclerView) target = target.parent as? View
-    (target ?: view).performClick()
+    return target
+}
+
+/** A touch on [view] goes to its [tapTarget]. */
+internal fun touch(view: View) {
+    (tapTarget(view) ?: view).performClick()
 }
