@@ -86,7 +86,7 @@ class AccountTest {
 
     @Test
     fun signingInWithWeChatKeepsTheTokenAndSendsItWithLaterRequests() {
-        driver.mine().tap("iv_topbg")
+        driver.mine().tap("点击登录") // a label over the header, which takes the tap
         assertTrue(driver.current is LoginActivity)
         driver.tap("check_agreement").tap("ll_login")
         assertEquals("snsapi_userinfo", (WXStandIn.sent.last() as SendAuth.Req).scope)

@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -17,8 +18,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.utils.DoubleUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.template.commonlibrary.utils.ClickThrottle
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +51,7 @@ class AppDriver {
         // each test's clock starts anew, while the app's tap guard and PictureSelector's are singletons that outlive the test
         ClickThrottle::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(ClickThrottle, 0L)
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        MediaStoreStandIn.register()
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launcher)
@@ -135,6 +139,29 @@ class AppDriver {
         return settle()
     }
 
+    /** Pulls the shown list down: the topmost shown SmartRefreshLayout refreshes. */
+    fun refresh(): AppDriver {
+        refreshLayout().autoRefresh()
+        return settle()
+    }
+
+    /** Pulls the shown list up at its end, where a finger pulls: the topmost shown SmartRefreshLayout loads more. */
+    fun more(): AppDriver {
+        val layout = refreshLayout()
+        val list = tree(layout).filterIsInstance<RecyclerView>().firstOrNull()
+        val before = list?.adapter?.itemCount ?: 0
+        list?.scrollToPosition(before - 1)
+        layout.autoLoadMore()
+        settle()
+        // the finger goes on: the rows that came show
+        if ((list?.adapter?.itemCount ?: 0) > before) (list?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(before, 0)
+        return settle(STEP)
+    }
+
+    /** The topmost shown SmartRefreshLayout on the screen's visible part (not on the pages beside it). */
+    private fun refreshLayout(): SmartRefreshLayout =
+        views().filterIsInstance<SmartRefreshLayout>().firstOrNull { it.shown() && it.getGlobalVisibleRect(Rect()) } ?: error("no list to pull on ${current?.javaClass?.simpleName}")
+
     fun type(name: String, text: String): AppDriver {
         (find(name) as? EditText ?: error("no text field \"$name\"")).setText(text)
         return settle()
@@ -193,7 +220,21 @@ internal fun tapTarget(view: View): View? {
     return target
 }
 
-/** A touch on [view] goes to its [tapTarget]. */
+/**
+ * A touch on [view] goes to its [tapTarget]; where neither it nor a parent takes taps, to the topmost
+ * shown view of its window under its centre that does, as a touch on a label drawn over a tappable view does.
+ */
 internal fun touch(view: View) {
-    (tapTarget(view) ?: view).performClick()
+    val target = tapTarget(view)
+    (target?.takeIf { it.hasOnClickListeners() } ?: beneath(view) ?: target ?: view).performClick()
+}
+
+private fun beneath(view: View): View? {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2
+    val y = at[1] + view.height / 2
+    return tree(view.rootView).lastOrNull { v ->
+        v.isShown && v.hasOnClickListeners() &&
+            IntArray(2).also { v.getLocationInWindow(it) }.let { x in it[0] until it[0] + v.width && y in it[1] until it[1] + v.height }
+    }
 }

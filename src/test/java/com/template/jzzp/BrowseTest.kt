@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miguan.jzzp.R
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.template.commonlibrary.entity.HomeTabPageItemBean
 import com.template.commonlibrary.entity.ToBLocationEvent
 import com.template.commonlibrary.utils.AppHelper
@@ -92,13 +91,6 @@ class BrowseTest {
     private fun AppDriver.scrollTo(title: String, list: String = "tabList"): AppDriver {
         val rv = screen().first { it.named(list) && onScreen(it) } as RecyclerView
         rv.scrollToPosition(jobs(list).indexOf(title))
-        return settle()
-    }
-
-    /** Pulls the list on screen up past its end (load more) or down past its top (refresh). */
-    private fun AppDriver.pull(up: Boolean): AppDriver {
-        val layout = screen().first { it is SmartRefreshLayout && onScreen(it) } as SmartRefreshLayout
-        if (up) layout.autoLoadMore() else layout.autoRefresh()
         return settle()
     }
 
@@ -240,21 +232,21 @@ class BrowseTest {
         val driver = AppDriver().start()
         assertEquals(10, driver.jobs().size)
         assertFalse(driver.endTipShown())
-        driver.pull(up = true)
+        driver.more()
         assertEquals(19, driver.jobs().size)
         assertEquals(listOf("社区团购小程序推广", "线上问卷调研员", "直播带货小程序主播"), driver.jobs().drop(16))
         assertTrue("a short page ends the list", driver.endTipShown())
-        driver.pull(up = true)
+        driver.more()
         assertEquals("past the end nothing more comes", 19, driver.jobs().size)
-        driver.pull(up = false)
+        driver.refresh()
         assertEquals(10, driver.jobs().size)
         assertFalse(driver.endTipShown())
         // the same paging on all jobs and on search with an empty keyword (every job of the city)
-        driver.press("nav_all_job").pull(up = true)
+        driver.press("nav_all_job").more()
         assertEquals(19, driver.jobs().size)
         driver.press("nav_home").press("ll_search").press("tv_search")
         assertEquals(10, driver.jobs("rv_list").size)
-        driver.pull(up = true)
+        driver.more()
         assertEquals(19, driver.jobs("rv_list").size)
     }
 

@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.template.commonlibrary.entity.JobListRefresh
 import com.template.commonlibrary.entity.LoginInfoBean
 import com.template.commonlibrary.entity.UserInfoBean
@@ -171,6 +170,16 @@ class DetailTest {
     }
 
     @Test
+    fun theQrCodeOfASelfOperatedJobIsSavedToTheAlbum() {
+        val driver = start("detail-ready-3")
+        openJob(driver, "线上问卷调研员")
+        driver.tap("立即报名").tap("保存二维码")
+        assertEquals("图片已保存到相册", lastToast())
+        val saved = MediaStoreStandIn.saved.last()
+        assertTrue(saved.path.contains("DCIM") && saved.length() > 0)
+    }
+
+    @Test
     fun myApplicationsListTheServersApplicationsAndOpenTheirJobs() {
         val driver = start("detail-ready-3")
         openJob(driver, "会展签到引导员")
@@ -212,14 +221,14 @@ class DetailTest {
         openMyApplications(driver, "ll_all")
         assertEquals(10, listSize(driver))
         assertEquals("展会日结临时工", rows(driver).first())
-        pullUp(driver)
+        driver.more()
         assertEquals(12, listSize(driver))
 
         openMyApplications(driver, "ll_sign")
         assertEquals("已报名", text(driver, "tv_title"))
         assertEquals(10, listSize(driver))
         assertFalse(rows(driver).contains("餐厅服务员"))
-        pullUp(driver)
+        driver.more()
         assertEquals(10, listSize(driver))
     }
 
@@ -383,11 +392,6 @@ class DetailTest {
 
     private fun listSize(driver: AppDriver) = (list(driver).adapter as BaseQuickAdapter<*, *>).data.size
 
-    /** Pulls the list up past its end, as the finger does to load more. */
-    private fun pullUp(driver: AppDriver) {
-        (driver.find("refresh_layout") as SmartRefreshLayout).autoLoadMore()
-        driver.settle()
-    }
 
     private fun tapRow(driver: AppDriver, index: Int) {
         list(driver).getChildAt(index).performClick()

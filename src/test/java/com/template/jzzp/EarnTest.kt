@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.blankj.utilcode.util.EncryptUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miguan.jzzp.R
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.template.commonlibrary.entity.UserInfoBean
 import com.template.commonlibrary.http.ApiRequest
 import com.template.commonlibrary.http.ApiResult
@@ -203,16 +202,16 @@ class EarnTest {
     }
 
     @Test
-    fun aRewardVideoPaysCoinsAndOffersAnotherOnReturn() {
+    fun aRewardVideoPaysCoinsAndOffersAnotherWhenItCloses() {
         signInAsNewUser()
         openEarnCentre().tapCard("ll_video")
         assertEquals(288, me().userPoint)
-        // back from another page, the earn centre offers another video
-        driver.tap("tv_my_coin").back()
+        // the video's screen has closed: the earn centre shows the coins and offers another video
+        assertTrue(driver.current is MainActivity)
+        assertEquals("288", driver.text("tv_coin"))
         assertTrue(dialogTexts().contains("再看一个"))
         tapInDialog("tv_sure")
         assertEquals(576, me().userPoint)
-        driver.tap("tv_my_coin").back()
         tapInDialog("tv_exit")
         assertEquals("576", driver.text("tv_coin"))
     }
@@ -227,11 +226,9 @@ class EarnTest {
         val list = driver.find("rv_list") as androidx.recyclerview.widget.RecyclerView
         assertEquals(15, list.adapter!!.itemCount)
         assertTrue(driver.texts().containsAll(listOf("看视频赚金币", "+288金币")))
-        (driver.find("refresh_layout") as SmartRefreshLayout).autoLoadMore()
-        driver.settle()
+        driver.more()
         assertEquals(16, list.adapter!!.itemCount)
-        (driver.find("refresh_layout") as SmartRefreshLayout).autoRefresh()
-        driver.settle()
+        driver.refresh()
         assertEquals(15, list.adapter!!.itemCount)
 
         driver.back().tap("tv_coupon")

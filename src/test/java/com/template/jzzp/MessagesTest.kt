@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.template.commonlibrary.db.msg.MessagePreviewEntity
 import com.template.commonlibrary.db.msg.MessagePreviewRepository
 import com.template.commonlibrary.entity.LoginInfoBean
@@ -98,8 +97,7 @@ class MessagesTest {
         signInAsNewUser()
         driver = AppDriver().launch().tap("nav_msg")
         assertTrue(driver.texts().contains("目前没有收到任何消息"))
-        (driver.find("refresh_layout") as SmartRefreshLayout).autoRefresh()
-        assertTrue(driver.settle().current is MainActivity)
+        assertTrue(driver.refresh().current is MainActivity)
     }
 
     @Test
@@ -128,13 +126,16 @@ class MessagesWhereObjectBoxLoadsTest {
         SharedPrefs.putBoolean("agree_agreement", true)
     }
 
+    /** Closes only a driver that was launched. */
     @After
-    fun close() = driver.closeAll()
+    fun close() {
+        if (::driver.isInitialized) driver.closeAll()
+    }
 
-    /** Pulls the message list down, as a user does to fetch new messages. */
-    private fun AppDriver.pullToRefresh(): AppDriver {
-        (find("refresh_layout") as SmartRefreshLayout).autoRefresh()
-        return settle()
+    /** A new user with a résumé, saved as the résumé page saves it: the server signs up only a user with a name. */
+    private fun signInWithAResume() {
+        signInAsNewUser()
+        runBlocking { ApiRequest.request(JobApiService::class.java) { editUser(JsonXmlUtils.mapToJsonRequestBody(mapOf("userName" to "王小明"))) } }
     }
 
     private fun View.text(name: String): String =
@@ -145,12 +146,12 @@ class MessagesWhereObjectBoxLoadsTest {
 
     @Test
     fun theMessageTabListsAPreviewForEachApplication() {
-        signInAsNewUser()
+        signInWithAResume()
         applyFor("10001")
         applyFor("10002")
         driver = AppDriver().launch().tap("nav_msg")
         assertTrue(driver.texts().contains("目前没有收到任何消息"))
-        driver.pullToRefresh()
+        driver.refresh()
         val rows = driver.rows("tabList")
         assertEquals(setOf("北京青禾文化传媒", "北京智源数据科技"), rows.map { it.text("tv_name") }.toSet())
         rows.forEach {
@@ -161,9 +162,9 @@ class MessagesWhereObjectBoxLoadsTest {
 
     @Test
     fun aConversationShowsTheJobAndKeepsWhatTheUserTypes() {
-        signInAsNewUser()
+        signInWithAResume()
         applyFor("10001")
-        driver = AppDriver().launch().tap("nav_msg").pullToRefresh().tapRow("tabList", "北京青禾文化传媒")
+        driver = AppDriver().launch().tap("nav_msg").refresh().tapRow("tabList", "北京青禾文化传媒")
         assertTrue(driver.current is MsgActivity)
         assertTrue(driver.texts().containsAll(listOf("北京青禾文化传媒", "传单派发员", "120-150元/天", "恭喜你报名成功，请保存后使用微信扫码主动联系商家哦~")))
         driver.type("et_input", "明天可以上岗吗").tap("tv_send")
@@ -185,36 +186,36 @@ class MessagesWhereObjectBoxLoadsTest {
 
     @Test
     fun aSelfPostedJobsCardOpensItsOwnDetailPage() {
-        signInAsNewUser()
+        signInWithAResume()
         applyFor("10007")
-        driver = AppDriver().launch().tap("nav_msg").pullToRefresh().tapRow("tabList", "蓝鲸招聘自营").tapRow("rv_msg", "周末活动执行")
+        driver = AppDriver().launch().tap("nav_msg").refresh().tapRow("tabList", "蓝鲸招聘自营").tapRow("rv_msg", "周末活动执行")
         assertTrue(driver.current is SelfJobDetailActivity)
     }
 
     @Test
     fun eachUserSeesOnlyTheirOwnPreviews() {
-        signInAsNewUser()
+        signInWithAResume()
         applyFor("10001")
-        driver = AppDriver().launch().tap("nav_msg").pullToRefresh()
+        driver = AppDriver().launch().tap("nav_msg").refresh()
         assertEquals(1, driver.rows("tabList").size)
         driver.closeAll()
 
         // another user on the same phone, with an application for the same job and one more
         UserManager.clearAll()
-        signInAsNewUser()
+        signInWithAResume()
         applyFor("10001")
         applyFor("10002")
-        driver = AppDriver().launch().tap("nav_msg").pullToRefresh()
+        driver = AppDriver().launch().tap("nav_msg").refresh()
         assertEquals(2, driver.rows("tabList").size)
         driver.rows("tabList").forEach { assertEquals("1", it.text("view_user_status")) }
     }
 
     @Test
     fun fetchingAgainKeepsEachPreviewAndItsReadState() {
-        signInAsNewUser()
+        signInWithAResume()
         applyFor("10001")
-        driver = AppDriver().launch().tap("nav_msg").pullToRefresh().tapRow("tabList", "北京青禾文化传媒").back()
-        driver.pullToRefresh()
+        driver = AppDriver().launch().tap("nav_msg").refresh().tapRow("tabList", "北京青禾文化传媒").back()
+        driver.refresh()
         val row = driver.rows("tabList").single()
         assertFalse("a message already read stays read", row.shows("view_user_status"))
         driver.tapRow("tabList", "北京青禾文化传媒")

@@ -27,10 +27,13 @@ import java.io.File
  *   back            press back
  *   home            go to the phone's home screen, then come back to the app
  *   wait SECONDS    let that many seconds pass
+ *   refresh         pull the shown list down (its refresh)
+ *   more            pull the shown list up (its next page)
  *   pick            pick a photo in the open picture selector
  *   crash           an uncaught exception in the app
- *   show            print the screen's activity, its texts, and since the last show a toast and what the app
- *                   sent out (intents to other apps, requests to WeChat); save a PNG of the screen
+ *   show            print the screen's activity, its texts, and since the last show a toast, what the app
+ *                   sent out (intents to other apps, requests to WeChat) and the pictures it saved to the
+ *                   album; save a PNG of the screen
  * Time passes after each step. It ends with standard input or when the app has closed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +52,7 @@ class StartApp {
         var toast: Any? = null
         var outside = 0
         var weChat = 0
+        var album = 0
         println("app started: ${driver.current?.javaClass?.name}; server ${AppDriver.server.baseUrl()}")
         for (line in generateSequence(::readLine)) {
             val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -59,6 +63,8 @@ class StartApp {
                     "back" -> driver.back()
                     "home" -> driver.home().reopen()
                     "wait" -> driver.settle(words[1].toLong() * 1000)
+                    "refresh" -> driver.refresh()
+                    "more" -> driver.more()
                     "pick" -> driver.pickPhoto(photo("picked.png"))
                     "crash" -> {
                         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("crash step"))
@@ -72,10 +78,12 @@ class StartApp {
                         outside = driver.outside.size
                         WXStandIn.sent.toList().drop(weChat).forEach { println("to WeChat: ${it.javaClass.simpleName} ${describe(it)}") }
                         weChat = WXStandIn.sent.size
+                        MediaStoreStandIn.saved.drop(album).forEach { println("saved to the album: $it (${it.length()} bytes)") }
+                        album = MediaStoreStandIn.saved.size
                         println("screen: ${driver.shot(File("target/screens/screen-${++shots}.png")).absolutePath}")
                     }
                     "" -> {}
-                    else -> println("steps: tap NAME | type NAME TEXT | back | home | wait SECONDS | pick | crash | show")
+                    else -> println("steps: tap NAME | type NAME TEXT | back | home | wait SECONDS | refresh | more | pick | crash | show")
                 }
             } catch (e: Throwable) {
                 println("failed: ${e.message}")

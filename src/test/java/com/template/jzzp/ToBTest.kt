@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.template.commonlibrary.entity.CompanyInfo
 import com.template.commonlibrary.entity.LoginInfoBean
 import com.template.commonlibrary.entity.PositionTabListItemBean
@@ -74,8 +73,7 @@ class ToBTest {
         assertTrue(driver.current is MainActivity)
         assertEquals(10, driver.listSize("tabList"))
         assertEquals(listOf("赵无号", "李分拣", "应聘者12"), driver.shownTexts().filter { it in setOf("赵无号", "李分拣", "应聘者12") })
-        (driver.view("refresh_layout") as SmartRefreshLayout).autoLoadMore()
-        driver.settle()
+        driver.more()
         assertEquals(14, driver.listSize("tabList"))
 
         driver.press("sort_spinner")
@@ -166,8 +164,7 @@ class ToBTest {
         assertTrue(driver.current is MyOrderActivity)
         assertEquals(10, driver.listSize("tabList"))
         assertTrue(driver.shownTexts().containsAll(listOf("50份报名", "2024-03-12 12:01:00", "¥50.00")))
-        (driver.view("refresh_layout") as SmartRefreshLayout).autoLoadMore()
-        driver.settle()
+        driver.more()
         assertEquals(12, driver.listSize("tabList"))
     }
 

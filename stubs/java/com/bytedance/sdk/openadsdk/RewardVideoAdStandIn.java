@@ -1,9 +1,11 @@
-// Stand-in for the ad SDK (Pangle/CSJ): the reward video ad. showRewardVideoAd posts, in order,
-// onAdShow, onRewardVerify, onRewardArrived and onAdClose on the main thread. No video plays, so
-// there is no bar click, completion, error, skip or replay (the play-again listener is only kept).
+// Stand-in for the ad SDK (Pangle/CSJ): the reward video ad. showRewardVideoAd opens its full-screen
+// screen (RewardVideoActivityStandIn) over the given activity, which reports, in order, onAdShow,
+// onRewardVerify, onRewardArrived and onAdClose. No real video plays, so there is no bar click,
+// completion, error, skip or replay (the play-again listener is only kept).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 final class RewardVideoAdStandIn implements TTRewardVideoAd {
@@ -26,40 +28,29 @@ final class RewardVideoAdStandIn implements TTRewardVideoAd {
 
     @Override
     public void showRewardVideoAd(Activity activity) {
-        AdStandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdShow();
-                }
-            }
-        });
-        AdStandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardVerify(true, REWARD_AMOUNT, REWARD_NAME, 0, "");
-                }
-            }
-        });
-        AdStandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    Bundle extra = new Bundle();
-                    extra.putString("reward_name", REWARD_NAME);
-                    extra.putInt("reward_amount", REWARD_AMOUNT);
-                    listener.onRewardArrived(true, REWARD_TYPE, extra);
-                }
-            }
-        });
-        AdStandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdClose();
-                }
-            }
-        });
+        RewardVideoActivityStandIn.next = this;
+        activity.startActivity(new Intent(activity, RewardVideoActivityStandIn.class));
+    }
+
+    void onShow() {
+        if (listener != null) {
+            listener.onAdShow();
+        }
+    }
+
+    void onReward() {
+        if (listener != null) {
+            listener.onRewardVerify(true, REWARD_AMOUNT, REWARD_NAME, 0, "");
+            Bundle extra = new Bundle();
+            extra.putString("reward_name", REWARD_NAME);
+            extra.putInt("reward_amount", REWARD_AMOUNT);
+            listener.onRewardArrived(true, REWARD_TYPE, extra);
+        }
+    }
+
+    void onClose() {
+        if (listener != null) {
+            listener.onAdClose();
+        }
     }
 }

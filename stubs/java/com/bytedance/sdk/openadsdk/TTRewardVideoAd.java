@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK (Pangle/CSJ): a reward video ad. Showing it plays nothing; it reports
-// show, reward and close to the interaction listener on the main thread.
+// Stand-in for the ad SDK (Pangle/CSJ): a reward video ad. Showing it opens a plain full-screen
+// screen that plays nothing; it reports show, reward and close to the interaction listener.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
