@@ -187,7 +187,8 @@ class MessagesWhereObjectBoxLoadsTest {
     @Test
     fun aSelfPostedJobsCardOpensItsOwnDetailPage() {
         signInWithAResume()
-        applyFor("10007")
+        // a self-operated job is applied for in the app, as its detail page does
+        runBlocking { ApiRequest.request(JobApiService::class.java) { applySelfJob(JsonXmlUtils.mapToJsonRequestBody(mapOf("id" to "10007"))) } }
         driver = AppDriver().launch().tap("nav_msg").refresh().tapRow("tabList", "蓝鲸招聘自营").tapRow("rv_msg", "周末活动执行")
         assertTrue(driver.current is SelfJobDetailActivity)
     }
