@@ -392,7 +392,6 @@ class DetailTest {
 
     private fun listSize(driver: AppDriver) = (list(driver).adapter as BaseQuickAdapter<*, *>).data.size
 
-
     private fun tapRow(driver: AppDriver, index: Int) {
         list(driver).getChildAt(index).performClick()
         driver.settle()

@@ -135,7 +135,7 @@ class MessagesWhereObjectBoxLoadsTest {
     /** A new user with a résumé, saved as the résumé page saves it: the server signs up only a user with a name. */
     private fun signInWithAResume() {
         signInAsNewUser()
-        runBlocking { ApiRequest.request(JobApiService::class.java) { editUser(JsonXmlUtils.mapToJsonRequestBody(mapOf("userName" to "王小明"))) } }
+        api { editUser(JsonXmlUtils.mapToJsonRequestBody(mapOf("userName" to "王小明"))) }
     }
 
     private fun View.text(name: String): String =
@@ -188,7 +188,7 @@ class MessagesWhereObjectBoxLoadsTest {
     fun aSelfPostedJobsCardOpensItsOwnDetailPage() {
         signInWithAResume()
         // a self-operated job is applied for in the app, as its detail page does
-        runBlocking { ApiRequest.request(JobApiService::class.java) { applySelfJob(JsonXmlUtils.mapToJsonRequestBody(mapOf("id" to "10007"))) } }
+        api { applySelfJob(JsonXmlUtils.mapToJsonRequestBody(mapOf("id" to "10007"))) }
         driver = AppDriver().launch().tap("nav_msg").refresh().tapRow("tabList", "蓝鲸招聘自营").tapRow("rv_msg", "周末活动执行")
         assertTrue(driver.current is SelfJobDetailActivity)
     }
