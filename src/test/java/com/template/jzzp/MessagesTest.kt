@@ -8,6 +8,7 @@ import com.template.commonlibrary.db.msg.MessagePreviewEntity
 import com.template.commonlibrary.db.msg.MessagePreviewRepository
 import com.template.commonlibrary.entity.LoginInfoBean
 import com.template.commonlibrary.http.ApiRequest
+import com.template.commonlibrary.http.ApiResult
 import com.template.commonlibrary.http.JobApiService
 import com.template.commonlibrary.http.dataOrNull
 import com.template.commonlibrary.manager.UserManager
@@ -40,7 +41,12 @@ import java.util.UUID
 internal fun signInAsNewUser(): LoginInfoBean {
     AppDriver.server
     val code = JsonXmlUtils.mapToJsonRequestBody(mapOf("code" to "test-" + UUID.randomUUID()))
-    val info = runBlocking { ApiRequest.request(JobApiService::class.java) { login(code) } }.dataOrNull()!!
+    val login = { runBlocking { ApiRequest.request(JobApiService::class.java) { login(code) } } }
+    // Under qemu the first call of a cold JVM can outlast the client's read timeout: a call that got no answer is made again
+    val result = login().let {
+        if (it is ApiResult.Error && it.code == -1) login().also { _ -> System.err.println("login made again: ${it.message}") } else it
+    }
+    val info = checkNotNull(result.dataOrNull()) { "login: ${(result as? ApiResult.Error)?.message}" }
     UserManager.saveLoginInfo(info)
     return info
 }
