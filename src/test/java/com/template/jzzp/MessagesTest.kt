@@ -54,7 +54,7 @@ internal fun signInAsNewUser(): LoginInfoBean {
 /** Applies for job [jobId] as the signed-in user, as the job's detail page does. */
 internal fun applyFor(jobId: String) {
     val body = JsonXmlUtils.mapToJsonRequestBody(mapOf("id" to jobId))
-    runBlocking { ApiRequest.request(JobApiService::class.java) { applyForJob(body) } }
+    api { applyForJob(body) }
 }
 
 /** The rows of list [list] on screen. */
