@@ -10,7 +10,6 @@ import com.template.commonlibrary.entity.LoginInfoBean
 import com.template.commonlibrary.entity.UserInfoBean
 import com.template.commonlibrary.http.ApiRequest
 import com.template.commonlibrary.http.JobApiService
-import com.template.commonlibrary.http.dataOrNull
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.AppHelper
 import com.template.commonlibrary.utils.JsonXmlUtils
@@ -93,7 +92,7 @@ class AccountTest {
         assertTrue(driver.current is MainActivity)
         assertTrue(UserManager.isLoggedIn)
         assertEquals("微信用户", driver.text("tv_login"))
-        val user = runBlocking { ApiRequest.request(JobApiService::class.java) { getUserInfo() } }.dataOrNull()
+        val user = api { getUserInfo() }
         assertEquals(UserManager.user!!.id, user!!.id)
         assertTrue(SharedPrefs.getString("key_user_info", "").contains(UserManager.token!!))
     }
@@ -151,7 +150,7 @@ class AccountTest {
         val user = UserManager.user!!
         assertEquals(listOf("王小明", "女", "1999-05-20", "13912345678", "本科", "北京大学", "wxm1999"),
             listOf(user.userName, user.sex, user.birthday, user.mobile, user.education, user.school, user.wx))
-        val onServer = runBlocking { ApiRequest.request(JobApiService::class.java) { getUserInfo() } }.dataOrNull()!!
+        val onServer = api { getUserInfo() }!!
         assertEquals("王小明", onServer.userName)
         assertEquals("本科", onServer.education)
         assertEquals("已完善简历", driver.text("tv_jd"))
@@ -287,7 +286,7 @@ class AccountTest {
         driver.type("et_mobile", "13888888123").tap("tv_save")
         assertEquals("请输入正确的手机号", lastToast())
         assertTrue(driver.current is AddJdActivity)
-        val onServer = runBlocking { ApiRequest.request(JobApiService::class.java) { getUserInfo() } }.dataOrNull()!!
+        val onServer = api { getUserInfo() }!!
         assertEquals("", onServer.userName)
     }
 

@@ -13,7 +13,6 @@ import com.template.commonlibrary.entity.UserInfoBean
 import com.template.commonlibrary.http.ApiRequest
 import com.template.commonlibrary.http.ApiResult
 import com.template.commonlibrary.http.JobApiService
-import com.template.commonlibrary.http.dataOrNull
 import com.template.commonlibrary.manager.UserManager
 import com.template.commonlibrary.utils.JsonXmlUtils
 import com.template.jzzp.activity.earn.EarnDetailActivity
@@ -88,7 +87,7 @@ class EarnTest {
         driver.settle()
     }
 
-    private fun me(): UserInfoBean = runBlocking { ApiRequest.request(JobApiService::class.java) { getUserInfo() } }.dataOrNull()!!
+    private fun me(): UserInfoBean = api { getUserInfo() }!!
 
     /** A daily task sent and signed as EarnViewModel.earnDoTask sends it; each call a new timestamp unless given. */
     private fun task(type: Int, extra: Map<String, Any> = emptyMap(), timeStamp: Long = nextStamp.incrementAndGet()): ApiResult<Any> {
