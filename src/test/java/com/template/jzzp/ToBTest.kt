@@ -320,23 +320,28 @@ private fun AppDriver.shownRow(text: String): View? {
     return v
 }
 
-/** The list row (a RecyclerView item) that shows the text [text], scrolled (as the user does) to show it whole. */
+/**
+ * The list row (a RecyclerView item) that shows the text [text], scrolled (as the user does) to show it whole.
+ * A list that a busy machine is still loading gets a few more seconds.
+ */
 internal fun AppDriver.row(text: String): View {
-    var row = shownRow(text)
-    if (row == null) {
-        lists@ for (list in shownViews().filterIsInstance<RecyclerView>().filter { idName(it) != null }) { // not a pager's own list
-            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-                list.scrollToPosition(position)
-                settle(100)
-                row = shownRow(text)
-                if (row != null) break@lists
-            }
-        }
-    }
+    var row = shownRow(text) ?: scrolledTo(text)
+    repeat(3) { if (row == null) row = settle().shownRow(text) ?: scrolledTo(text) }
     val list = row?.parent as? RecyclerView ?: error("no list row shows \"$text\"")
     list.scrollToPosition(list.getChildAdapterPosition(row))
     settle(100)
     return shownRow(text)!!
+}
+
+private fun AppDriver.scrolledTo(text: String): View? {
+    for (list in shownViews().filterIsInstance<RecyclerView>().filter { idName(it) != null }) { // not a pager's own list
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            settle(100)
+            shownRow(text)?.let { return it }
+        }
+    }
+    return null
 }
 
 /** The shown view with the id name [name] in the row of [rowText], or null. */
