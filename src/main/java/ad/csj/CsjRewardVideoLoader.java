@@ -86,8 +86,8 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
             return;
         }
 
-        // Close, completion and skip all report onAdClose, so one playback can produce more than
-        // one close report.
+        // Only the ad's own close reports onAdClose; completion and skip are logged, and the close
+        // follows them.
         rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdShow() {
@@ -111,7 +111,6 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
             @Override
             public void onVideoComplete() {
                 AdLogger.log("TTCSJRewardVideoAd onVideoComplete");
-                CsjRewardVideoLoader.this.onAdClose("csj");
             }
 
             // A playback error is reported through loadFailed, the same path as a failed request.
@@ -131,15 +130,16 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
             @Override
             public void onSkippedVideo() {
                 AdLogger.log("TTCSJRewardVideoAd onSkippedVideo");
-                CsjRewardVideoLoader.this.onAdClose("csj");
             }
 
-            // The reward is forwarded without checking isValid or rewardType, and onRewardVerify
-            // is left empty, so this is the only reward signal.
+            // The reward is forwarded only when the SDK marks it valid; onRewardVerify is left
+            // empty, so this is the only reward signal.
             @Override
             public void onRewardArrived(boolean isValid, int rewardType, Bundle bundle) {
                 AdLogger.log("TTCSJRewardVideoAd onRewardArrived");
-                CsjRewardVideoLoader.this.onRewardArrived("csj");
+                if (isValid) {
+                    CsjRewardVideoLoader.this.onRewardArrived("csj");
+                }
             }
         });
 
@@ -168,7 +168,6 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
             @Override
             public void onVideoComplete() {
                 AdLogger.log("TTCSJRewardVideoAd PlayAgain onVideoComplete");
-                CsjRewardVideoLoader.this.onAdClose("csj");
             }
 
             @Override
@@ -187,13 +186,14 @@ public class CsjRewardVideoLoader extends BaseAdLoader {
             @Override
             public void onSkippedVideo() {
                 AdLogger.log("TTCSJRewardVideoAd PlayAgain onSkippedVideo");
-                CsjRewardVideoLoader.this.onAdClose("csj");
             }
 
             @Override
             public void onRewardArrived(boolean isValid, int rewardType, Bundle bundle) {
                 AdLogger.log("TTCSJRewardVideoAd PlayAgain onRewardArrived");
-                CsjRewardVideoLoader.this.onRewardArrived("csj");
+                if (isValid) {
+                    CsjRewardVideoLoader.this.onRewardArrived("csj");
+                }
             }
         });
 

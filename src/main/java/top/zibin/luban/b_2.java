@@ -122,9 +122,12 @@ class b_2 {
         // file is written.
         tagBitmap.recycle();
         FileOutputStream fos = new FileOutputStream(b);
-        fos.write(stream.toByteArray());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(stream.toByteArray());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         stream.close();
 
         return b;

@@ -166,6 +166,7 @@ class AccountTest {
         tapInDialog("tv_agree")
         assertTrue(driver.current is MainActivity)
         assertFalse(UserManager.isLoggedIn)
+        assertNull(UserManager.userInfoLiveData.value)
         assertEquals("点击登录", driver.text("tv_login"))
 
         driver.signIn().tap("ll_account").tap("ll_logoff")

@@ -179,6 +179,12 @@ class AppDriver {
         return settle(500)
     }
 
+    /** The top screen is made again from its saved state, as when the phone turns. */
+    fun recreate(): AppDriver {
+        stack.last().recreate()
+        return settle()
+    }
+
     fun back(): AppDriver {
         current?.onBackPressed()
         return settle()

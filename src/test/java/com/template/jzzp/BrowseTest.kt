@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,6 +23,8 @@ import com.template.jzzp.activity.SelfJobDetailActivity
 import com.template.jzzp.activity.ShowImageActivity
 import com.template.jzzp.activity.WebViewActivity
 import com.template.jzzp.activity.mine.MainActivity
+import com.template.jzzp.dialog.SelectDialog
+import com.template.jzzp.view.SelectView
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXStandIn
 import org.greenrobot.eventbus.EventBus
@@ -172,6 +175,11 @@ class BrowseTest {
         assertEquals("在线客服", (driver.find("tv_type") as TextView).text.toString())
         // the type reset, then an area and the time sort
         driver.press("fl_type").press("tv_reset")
+        // reopened, a chosen group that is not the first stays shown, and another of its types counts toward it
+        driver.press("fl_type").press("线下兼职").press("派单").press("tv_over")
+        driver.press("fl_type").press("促销导购")
+        assertEquals(listOf(0, 2, 0), (driver.find("job_type") as SelectView).parentData.map { it.badgeCount })
+        driver.press("tv_reset")
         driver.press("fl_area").press("海淀区").press("tv_over")
         assertEquals(listOf("图书数据标注员", "周末活动执行", "商品图片修图", "社区团购小程序推广", "线上问卷调研员"), driver.jobs())
         driver.press("fl_sort").press("time_sort").press("tv_over")
@@ -179,6 +187,10 @@ class BrowseTest {
         assertEquals(listOf("商品图片修图", "图书数据标注员", "周末活动执行", "社区团购小程序推广", "线上问卷调研员"), driver.jobs())
         driver.press("周末活动执行")
         assertTrue(driver.current is SelfJobDetailActivity)
+        // another city drops the area choice: its label, and the dialog shows the new city's areas
+        driver.back().press("tv_location").press("广州")
+        assertEquals("区域", (driver.find("tv_area") as TextView).text.toString())
+        assertTrue(driver.press("fl_area").seen().contains("天河区"))
     }
 
     @Test
@@ -263,6 +275,13 @@ class BrowseTest {
         driver.press("在家做").press("推荐")
         assertEquals(10, driver.jobs().size)
         assertEquals(color(R.color.color_333333), colorOf("tv_filter", driver))
+    }
+
+    @Test
+    fun aFilterDialogShownWhenTheScreenIsMadeAgainCloses() {
+        val driver = AppDriver().start().press("ll_filter")
+        assertTrue(driver.recreate().current is MainActivity)
+        assertTrue((driver.current as FragmentActivity).supportFragmentManager.fragments.none { it is SelectDialog })
     }
 
     @Test

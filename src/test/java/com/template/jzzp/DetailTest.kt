@@ -18,6 +18,7 @@ import com.template.jzzp.activity.JobStatusActivity
 import com.template.jzzp.activity.SelfJobApplyResultActivity
 import com.template.jzzp.activity.SelfJobDetailActivity
 import com.template.jzzp.activity.ToBApplyResultActivity
+import com.template.jzzp.activity.WebViewActivity
 import com.template.jzzp.activity.mine.LoginActivity
 import com.template.jzzp.activity.mine.MainActivity
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -117,6 +118,12 @@ class DetailTest {
         assertTrue(driver.current is SelfJobApplyResultActivity)
         assertEquals("报名结果", text(driver, "tv_title"))
         assertEquals(1, applications("detail-ready-2").size)
+
+        // a job's link in another app's scheme is handed to that app
+        WebViewActivity.start(driver.current!!, "报名页", "jzzpapp://apply?id=20004")
+        driver.settle()
+        assertEquals("jzzpapp://apply?id=20004", driver.outside.last().dataString)
+        assertTrue(driver.current is SelfJobApplyResultActivity)
     }
 
     @Test
@@ -200,6 +207,7 @@ class DetailTest {
     @Test
     fun browsingAJobForTenSecondsPaysTheBrowseTaskOnce() {
         val driver = start("detail-browse-1")
+        AppHelper.addViewedJob("120001") // an id that holds this job's id is another job
         openJob(driver, "会展签到引导员")
         assertTrue(driver.find("progress")!!.isShown)
         driver.settle(10_500)

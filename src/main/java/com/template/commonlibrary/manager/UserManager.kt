@@ -81,19 +81,19 @@ object UserManager {
         // logout every branch here is skipped.
         val loginJson = SharedPrefs.getString(KEY_USER_INFO, "")
         if (loginJson.isNotEmpty()) {
-            // Moshi throws on malformed JSON. In that case the exception surfaces during the first
-            // access to UserManager.
-            loginInfo = JsonUtils.moshi.adapter(LoginInfoBean::class.java).fromJson(loginJson)
+            // Moshi throws on malformed JSON or a changed model; such a record is read as nothing
+            // stored, so the first access to UserManager still succeeds.
+            loginInfo = runCatching { JsonUtils.moshi.adapter(LoginInfoBean::class.java).fromJson(loginJson) }.getOrNull()
             userInfoLiveData.postValue(loginInfo)
         }
         val vipJson = SharedPrefs.getString(KEY_VIP_INFO, "")
         if (vipJson.isNotEmpty()) {
-            vipInfo = JsonUtils.moshi.adapter(VipInfo::class.java).fromJson(vipJson)
+            vipInfo = runCatching { JsonUtils.moshi.adapter(VipInfo::class.java).fromJson(vipJson) }.getOrNull()
             vipInfoLiveData.postValue(vipInfo)
         }
         val companyJson = SharedPrefs.getString(KEY_COMPANY_INFO, "")
         if (companyJson.isNotEmpty()) {
-            companyInfo = JsonUtils.moshi.adapter(CompanyInfo::class.java).fromJson(companyJson)
+            companyInfo = runCatching { JsonUtils.moshi.adapter(CompanyInfo::class.java).fromJson(companyJson) }.getOrNull()
             companyInfoLiveData.postValue(companyInfo)
         }
     }
@@ -141,6 +141,9 @@ object UserManager {
         loginInfo = null
         vipInfo = null
         companyInfo = null
+        userInfoLiveData.postValue(null)
+        vipInfoLiveData.postValue(null)
+        companyInfoLiveData.postValue(null)
     }
 
     /** 保存 VIP 信息并持久化 */

@@ -67,6 +67,7 @@ object AppHelper {
                 tm.deviceId ?: DeviceUtils.getAndroidID()
             }
         } catch (e: Exception) {
+            deviceId = DeviceUtils.getAndroidID()
         }
         return deviceId
     }
@@ -230,8 +231,7 @@ object AppHelper {
      */
     fun hasViewedJob(jobId: String): Boolean {
         val viewedJobs = SharedPrefs.getString("view_jobs", "")
-        // This is a plain substring check, so an id such as "12" also matches a stored "123".
-        return viewedJobs.contains(jobId)
+        return viewedJobs.split(",").contains(jobId)
     }
 
 

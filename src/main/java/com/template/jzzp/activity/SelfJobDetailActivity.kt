@@ -158,9 +158,6 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfJobDetailBinding>(Activit
         val empty = job.company.isNullOrEmpty()
         if (empty) {
             binding.llCompany.visibility = View.GONE
-            // Returning here also skips setupRecommend, so a job with no company never loads or
-            // shows recommendations.
-            return
         } else {
             binding.tvCompanyName.text = job.company
         }
@@ -362,10 +359,10 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfJobDetailBinding>(Activit
             if (it.isNullOrEmpty()) {
                 return@observe
             }
-            // The verified number is stored before applying, so isRealMobileMissing is false on
-            // the next submit.
+            // The verified number is stored before the contact-mobile check, so isRealMobileMissing
+            // is false on the next submit.
             UserManager.editLoginInfo { UserManager.user?.realMobile = it }
-            applyForJob()
+            checkMobileAndApply()
         }
         earnViewModel.taskLiveData.observe(this) {
             if (!it.first) {

@@ -173,8 +173,9 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
             }
         }
 
-        // 加载 URL
-        if (url != null) binding.webView.loadUrl(url!!)
+        // 加载 URL; a first URL in another app's scheme is handed on, as a link to it would be
+        val scheme = url?.let { Uri.parse(it).scheme }
+        if (scheme != null && !scheme.startsWith("http")) launchScheme(url!!, true) else if (url != null) binding.webView.loadUrl(url!!)
     }
 
     override fun onDestroy() {

@@ -14,6 +14,8 @@ class CityAdapter : BaseBindingQuickAdapter<CityBean, CityItemBinding>({
     private val letterPositions = mutableMapOf<String, Int>()
 
     override fun setList(list: Collection<CityBean>?) {
+        // A new list replaces the letters of the one before.
+        letterPositions.clear()
         list?.let {
             var lastLetter = ""
             // Only the start of each run of equal letters is stored. If a letter appears again

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.view.View
+import android.view.ViewGroup
 import app.databinding.ExpandColumnItemBinding
 import com.template.commonlibrary.base.BaseBindingQuickAdapter
 import com.template.commonlibrary.entity.SelectBean
@@ -19,6 +20,11 @@ class ExpandColAdapter : BaseBindingQuickAdapter<SelectBean, ExpandColumnItemBin
         holder.binding.run {
             tvQuestion.text = item.tag
             tvAnswer.text = item.postName
+            // A recycled row may come from an expanded item, so each bind starts closed: answer
+            // hidden at its wrapped height and the arrow turned back.
+            tvAnswer.visibility = View.GONE
+            tvAnswer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            ivArrow.rotation = 0f
             // The listener is replaced on each bind, so it always toggles this row's own answer
             // and arrow.
             root.setOnClickListener {

@@ -67,10 +67,9 @@ class HomeTabPageAdapter(private val tag: String?,private val showSubmit: Boolea
 
     @SuppressLint("SetTextI18n")
     private fun bindCompanyItem(holder: BaseItemBinderViewHolder,  bean: HomeTabPageItemBean) {
-        if(!bean.company.isNullOrEmpty())
-            // The icon shows the first character of the company name; the non-empty check guards
-            // the [0] index.
-            holder.binding.companyIcon.text = bean.company!![0].toString()
+        // The icon shows the first character of the company name; the non-empty check guards
+        // the [0] index, and a row with no name shows no letter.
+        holder.binding.companyIcon.text = if(!bean.company.isNullOrEmpty()) bean.company!![0].toString() else ""
         holder.binding.companyText.text = bean.company
         holder.binding.titleText.text = bean.title
         holder.binding.salaryText.text = bean.salaryRange

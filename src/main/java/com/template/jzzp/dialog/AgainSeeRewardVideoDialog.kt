@@ -18,6 +18,9 @@ import com.template.jzzp.ad.ADUtils
  * 看完激励视频后“再看一个”的弹框
  */
 class AgainSeeRewardVideoDialog(private val onConfirm: () -> Unit) : DialogFragment() {
+    /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
+    constructor() : this({})
+
     private lateinit var binding: RewardVideoDialogBinding
 
     private fun initAD() {
@@ -34,6 +37,8 @@ class AgainSeeRewardVideoDialog(private val onConfirm: () -> Unit) : DialogFragm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system re-created has nothing to show or report to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_FRAME, R.style.DialogFragmentNoPaddingStyle)
     }
 

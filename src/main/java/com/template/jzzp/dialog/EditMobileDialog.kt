@@ -24,10 +24,15 @@ class EditMobileDialog(
     private val desc: String,
     private val onSave: (mobile: String) -> Unit
 ) : DialogFragment() {
+    /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
+    constructor() : this("", {})
+
     private lateinit var binding: EditMobileDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system re-created has nothing to show or report to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_FRAME, R.style.DialogFragmentNoPaddingStyle)
     }
 

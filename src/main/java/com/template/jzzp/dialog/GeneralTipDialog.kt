@@ -16,6 +16,8 @@ import app.databinding.GeneralDialogBinding
  * 二次提示弹框
  */
 class GeneralTipDialog(private val onDismissCallBack: (agree: Boolean) -> Unit) : DialogFragment() {
+    /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
+    constructor() : this({})
 
     private lateinit var binding: GeneralDialogBinding
     /**
@@ -44,6 +46,8 @@ class GeneralTipDialog(private val onDismissCallBack: (agree: Boolean) -> Unit) 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system re-created has nothing to show or report to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_FRAME, R.style.DialogFragmentNoPaddingStyle)
     }
 

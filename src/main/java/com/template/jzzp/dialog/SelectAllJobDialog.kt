@@ -32,6 +32,8 @@ class SelectAllJobDialog(
     private val areaType: List<SelectBean>,
     private var sortBean: SelectBean?,
 ) : DialogFragment() {
+    /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
+    constructor() : this(listOf(), listOf(), 0, { _, _, _ -> }, listOf(), listOf(), null)
 
     private lateinit var binding: LayoutSelectAlljobDialogBinding
 
@@ -267,6 +269,8 @@ class SelectAllJobDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system re-created has nothing to show or report to, so it closes.
+        if (savedInstanceState != null) dismiss()
         // 设置无边框样式
         setStyle(STYLE_NO_FRAME, R.style.DialogFragmentNoPaddingStyle)
     }

@@ -42,6 +42,9 @@ class SelectDialog(
     private val parentJobData get() = binding.jobType.parentData
     private val childSalaryData get() = binding.salaryType.childData
 
+    /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
+    constructor() : this(HomeTabSelectBean(), 0, { _, _, _ -> }, listOf(), listOf(), listOf())
+
     companion object {}
 
     /**
@@ -50,6 +53,8 @@ class SelectDialog(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system re-created has nothing to show or report to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_FRAME, R.style.DialogFragmentNoPaddingStyle)
     }
 

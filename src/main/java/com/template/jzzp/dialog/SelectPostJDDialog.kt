@@ -23,12 +23,16 @@ class SelectPostJDDialog(
 ) :
     DialogFragment() {
 
+    /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
+    constructor() : this(listOf(), {}, listOf())
 
     private lateinit var binding: JobTypeDialogBinding
     private val parentJobData get() = binding.jobTypeSelect.parentData
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system re-created has nothing to show or report to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_FRAME, com.miguan.jzzp.R.style.DialogFragmentNoPaddingStyle)
     }
 

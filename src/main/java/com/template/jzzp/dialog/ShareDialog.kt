@@ -17,7 +17,16 @@ import com.template.commonlibrary.utils.setThrottledClickListeners
  * and false for the timeline. Cancel only closes it.
  */
 class ShareDialog(private val onShare: (toChat: Boolean) -> Unit) : BaseDialogFragment() {
+    /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
+    constructor() : this({})
+
     private lateinit var binding: ShareDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system re-created has nothing to show or report to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun createDialog(): Dialog {
         binding = ShareDialogBinding.inflate(LayoutInflater.from(requireContext()))

@@ -20,6 +20,9 @@ class SignFailDialog(
     private val currentCount: Int,
     private val onWatchVideo: () -> Unit
 ) : DialogFragment() {
+    /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
+    constructor() : this(0, 0, {})
+
     private lateinit var binding: GeneralDialogBinding
 
     private fun initClick() {
@@ -36,6 +39,8 @@ class SignFailDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system re-created has nothing to show or report to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_FRAME, R.style.DialogFragmentNoPaddingStyle)
     }
 

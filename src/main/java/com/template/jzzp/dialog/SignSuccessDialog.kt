@@ -16,10 +16,15 @@ import com.template.commonlibrary.utils.setThrottledClickListeners
  * 签到成功的弹框：连续签到天数与签到奖励；关闭时回调 onDismiss
  */
 class SignSuccessDialog(private val serialDays: Int, private val onDismiss: () -> Unit) : DialogFragment() {
+    /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
+    constructor() : this(0, {})
+
     private lateinit var binding: TaskSuccessDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system re-created has nothing to show or report to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_FRAME, R.style.DialogFragmentNoPaddingStyle)
     }
 

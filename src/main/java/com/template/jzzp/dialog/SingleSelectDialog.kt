@@ -21,11 +21,15 @@ class SingleSelectDialog(
     private val title: String,
     private val onDismiss: (List<SelectBean>) -> Unit
 ) : DialogFragment() {
+    /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
+    constructor() : this(mutableListOf(), title = "", onDismiss = {})
 
     private lateinit var binding: SingleSelectDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system re-created has nothing to show or report to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_FRAME, R.style.DialogFragmentNoPaddingStyle)
     }
 

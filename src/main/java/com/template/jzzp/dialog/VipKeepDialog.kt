@@ -15,6 +15,9 @@ import app.databinding.VipKeepDialogBinding
  * VIP保留确认的弹框
  */
 class VipKeepDialog(private val onDismissCallBack: (isKeep: Boolean) -> Unit) : DialogFragment() {
+    /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
+    constructor() : this({})
+
     private lateinit var binding: VipKeepDialogBinding
 
     private fun initClick() {
@@ -39,6 +42,8 @@ class VipKeepDialog(private val onDismissCallBack: (isKeep: Boolean) -> Unit) : 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system re-created has nothing to show or report to, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_FRAME, R.style.DialogFragmentNoPaddingStyle)
     }
 

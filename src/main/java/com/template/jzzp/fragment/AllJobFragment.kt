@@ -300,6 +300,14 @@ class AllJobFragment : BaseFragment<FragmentAllJobBinding>(FragmentAllJobBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateLocation(event: LocationEvent) {
         binding.tvLocation.text = AppHelper.getSavedLocation()
+        // The type and area choices are dropped with the filters, so the labels and the dialog
+        // start anew and the dialog builds the new city's areas.
+        jobTypeOptions = mutableListOf()
+        areaOptions = mutableListOf()
+        binding.tvType.text = "类型"
+        binding.tvType.setTextColor(resources.getColor(R.color.color_333333))
+        binding.tvArea.text = "区域"
+        binding.tvArea.setTextColor(resources.getColor(R.color.color_333333))
         this.applyFilters(mutableListOf(), mutableListOf())
         viewModel.getAreaByCity(AppHelper.getSavedLocation())
     }

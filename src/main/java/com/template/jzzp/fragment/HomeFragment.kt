@@ -262,12 +262,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     if (item.content != null) {
                         context?.let {
                             if (AppHelper.isGhProgram()) {
-                                // The content is percent-encoded because it is placed inside a
-                                // query parameter of the mini program path.
+                                // The content and title are percent-encoded because they are
+                                // placed inside query parameters of the mini program path.
                                 val encodeUrl = URLEncoder.encode(item.content, StandardCharsets.UTF_8.toString())
                                 AppHelper.launchMiniProgram(
                                     it, AppHelper.getProgramId(),
-                                    "pages_House/showImagePage?imgUrl=$encodeUrl&title=${item.iconTitle}"
+                                    "pages_House/showImagePage?imgUrl=$encodeUrl&title=${URLEncoder.encode(item.iconTitle.orEmpty(), StandardCharsets.UTF_8.toString())}"
                                 )
                             } else {
                                 ShowImageActivity.start(

@@ -200,9 +200,8 @@ class HomeTabFragment :
 
         // 处理职位分类参数
         this.jobTags = if (jobTagLocal.isEmpty()) {
-            // An empty tabType splits to a single empty string, so clearing the filters on the
-            // recommend tab sends a one-element tag list, not an empty one as initData leaves it.
-            tabType.split(",").toMutableList()
+            // An empty tabType (the recommend tab) gives no tags, as initData leaves it.
+            tabType.split(",").filter { it.isNotEmpty() }.toMutableList()
         } else {
             jobTagLocal
         }

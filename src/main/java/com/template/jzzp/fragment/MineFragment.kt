@@ -104,9 +104,10 @@ class MineFragment : BaseFragment<MineBinding>(MineBinding::inflate) {
         viewModel.getUserInfo()
         viewModel.userInfoLiveData.observe(this) {
             // A user info response without a userName is never merged, so it cannot overwrite the
-            // stored user.
+            // stored user. A merged one is shown at once, even after onResume drew the views.
             if (it != null && it.userName.isNullOrEmpty().not()) {
                 UserManager.mergeUserInfo(it)
+                updateUserViews()
             }
         }
         viewModel.versionUpdateLiveData.observe(this) {

@@ -82,10 +82,9 @@ class MsgListFragment : BaseFragment<MsgFragmentBinding>(MsgFragmentBinding::inf
 
         viewModel.loadMessagePreviews()
         val data1 = viewModel.previewLiveData
-        // Each call adds another observer to the same LiveData, and every unread-count event calls
-        // requestData again, so observers pile up and one update runs this block several times.
-        // Only viewLifecycleOwner-independent removal happens when the fragment itself is
-        // destroyed.
+        // Every unread-count event calls requestData again, so the observer from the last call is
+        // removed before this one is added, and one update runs this block once.
+        data1.removeObservers(this)
         data1.observe(this
         ) { it ->
             binding.refreshLayout.finishRefresh()
@@ -119,8 +118,7 @@ class MsgListFragment : BaseFragment<MsgFragmentBinding>(MsgFragmentBinding::inf
     // 消息刷新时，预览更新
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateUnReadNum(mainUnReadNum: MainUnReadNum) {
-        // Reloads previews from scratch for every unread-count event, which also registers one
-        // more observer each time.
+        // Reloads previews from scratch for every unread-count event.
         requestData()
     }
 

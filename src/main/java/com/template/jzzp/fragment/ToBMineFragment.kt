@@ -32,11 +32,16 @@ class ToBMineFragment : BaseFragment<MineTobBinding>(MineTobBinding::inflate) {
      * 更新用户信息
      */
     private fun updateUserInfo() {
-        // Logged out: show the login prompt, hide settings and skip the vip section entirely.
+        // Logged out: show the login prompt, hide settings, and clear the last user's name, mobile,
+        // post count and membership.
         if(!UserManager.isLoggedIn) {
             binding.headImage.setImageResource(R.drawable.nologin)
             binding.companyText.text = "点击登录"
             binding.settingLayout.isGone = true
+            binding.usernameText.text = ""
+            binding.mobileText.text = ""
+            binding.publishJobNumText.text = "0"
+            updateVipInfo()
             return
         }
         binding.companyText.text = UserManager.companyInfo?.company ?: "公司暂无"

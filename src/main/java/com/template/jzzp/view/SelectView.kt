@@ -147,8 +147,8 @@ class SelectView : FrameLayout {
     }
 
     /**
-     * Index into parent data; stays 0 until a parent is clicked or setParentData finds a selected
-     * one.
+     * Index into parent data; set when a parent is clicked, and by setParentData to the parent it
+     * shows.
      */
     private var selectedParentPosition = 0
 
@@ -235,6 +235,8 @@ class SelectView : FrameLayout {
                 selectedIndex = index
             }
         }
+        // Child clicks count toward the parent shown, in either mode.
+        selectedParentPosition = selectedIndex
         setChildData(false, mutableList[selectedIndex].itemList, multiSelect)
     }
 

@@ -19,7 +19,7 @@ abstract class BaseBottomDefaultStyleDialog : BaseDialogFragment() {
      * Disabled so BaseDialogFragment does not replace the bottom sheet's own show and hide
      * animation with a window animation.
      */
-    override fun shouldSetWindowAnimations(): Boolean {
+    override fun hasWindowAnimations(): Boolean {
         return false
     }
 

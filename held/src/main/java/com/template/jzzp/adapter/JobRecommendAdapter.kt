@@ -17,7 +17,9 @@ class JobRecommendAdapter :
         val binding = holder.binding
         binding.apply {
             // Checked state comes from item.isSelected, which keeps a recycled row from showing
-            // another item's tick.
+            // another item's tick. The listener left from the previously bound item is removed
+            // first, so this assignment cannot overwrite that item's selection.
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = item.isSelected
             companyName.text = item.companyName
             title.text = item.title
@@ -33,9 +35,8 @@ class JobRecommendAdapter :
             jobScene.text = item.jobCategory.scene
             settleType.text = SalaryFormat.formatSettleType(item.salary.settleType)
             salary.text = "${item.salary.salary}元/${SalaryFormat.formatUnit(item.salary.unit)}"
-            // The listener is set after isChecked is assigned, so the assignment above cannot fire
-            // a listener left over from a previously bound item and overwrite that item's
-            // selection.
+            // The listener is set after isChecked is assigned, so the assignment above does not
+            // fire it.
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 item.isSelected = isChecked
             }

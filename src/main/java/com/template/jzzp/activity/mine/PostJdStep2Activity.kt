@@ -172,6 +172,7 @@ class PostJdStep2Activity : BaseActivity<PostJdStep2Binding>(PostJdStep2Binding:
                 return@Observer
             }
             if (pair.second?.success != true) {
+                hideLoading()
                 ToastUtils.showShort("发布失败，请稍后重试")
                 return@Observer
             }
