@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Compresses images off the main thread with the b_2 engine and reports each result on the main
+ * Compresses images off the main thread with the Engine and reports each result on the main
  * thread: images the filter refuses or that are no bigger than the ignoreBy size (in KB) are
  * handed back as they are.
  */
@@ -95,17 +95,17 @@ public class Luban {
             File dir = targetDir != null ? new File(targetDir) : context.getCacheDir();
             if (!dir.isDirectory() && !dir.mkdirs()) throw new java.io.IOException("no directory " + dir);
             File target = new File(dir, System.currentTimeMillis() + "_" + (int) (Math.random() * 1000) + ".jpg");
-            return new b_2(new c_2() {
+            return new Engine(new InputStreamProvider() {
                 @Override
-                public InputStream b() throws FileNotFoundException {
+                public InputStream open() throws FileNotFoundException {
                     return new FileInputStream(path);
                 }
 
                 @Override
-                public String a() {
+                public String getPath() {
                     return path;
                 }
-            }, target, false).a();
+            }, target, false).compress();
         }
     }
 }

@@ -3,13 +3,13 @@ package top.zibin.luban;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-public interface c_2 {
+public interface InputStreamProvider {
 
     /**
      * Called once for every read of the image; each call must return a new stream that starts at
      * the beginning.
      */
-    InputStream b() throws FileNotFoundException;
+    InputStream open() throws FileNotFoundException;
 
-    String a();
+    String getPath();
 }

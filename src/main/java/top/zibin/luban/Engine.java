@@ -11,29 +11,30 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Reads an image from a c_2 source and writes a downsampled, re-encoded copy to the target file.
+ * Reads an image from an InputStreamProvider source and writes a downsampled, re-encoded copy to
+ * the target file.
  */
-class b_2 {
+class Engine {
 
     // source image stream provider
-    private c_2 a;
+    private InputStreamProvider srcImg;
 
     // output file
-    private File b;
+    private File tagImg;
 
     // source width
-    private int c;
+    private int srcWidth;
 
     // source height
-    private int d;
+    private int srcHeight;
 
     // write PNG instead of JPEG
-    private boolean e;
+    private boolean focusAlpha;
 
-    b_2(c_2 source, File target, boolean focusAlpha) throws FileNotFoundException {
-        this.b = target;
-        this.a = source;
-        this.e = focusAlpha;
+    Engine(InputStreamProvider source, File target, boolean focusAlpha) throws FileNotFoundException {
+        this.tagImg = target;
+        this.srcImg = source;
+        this.focusAlpha = focusAlpha;
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A bounds-only decode reads the size without allocating pixels. The stream is requested
@@ -41,21 +42,21 @@ class b_2 {
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
 
-        BitmapFactory.decodeStream(source.b(), null, options);
-        this.c = options.outWidth;
-        this.d = options.outHeight;
+        BitmapFactory.decodeStream(source.open(), null, options);
+        this.srcWidth = options.outWidth;
+        this.srcHeight = options.outHeight;
     }
 
     /**
      * Calculating Zoom Rate
      */
-    private int b() {
+    private int computeSize() {
         //先强制设置偶数
-        c = c % 2 == 1 ? c + 1 : c;
-        d = d % 2 == 1 ? d + 1 : d;
+        srcWidth = srcWidth % 2 == 1 ? srcWidth + 1 : srcWidth;
+        srcHeight = srcHeight % 2 == 1 ? srcHeight + 1 : srcHeight;
 
-        int longSide = Math.max(c, d);
-        int shortSide = Math.min(c, d);
+        int longSide = Math.max(srcWidth, srcHeight);
+        int shortSide = Math.min(srcWidth, srcHeight);
 
         // Examples after rounding up to even sizes: 3000x4000 gives scale 0.75 and sample 2;
         // 1000x3000 gives scale 0.333 and ceil(3000 / 3840) = 1.
@@ -94,7 +95,7 @@ class b_2 {
     /**
      * Rotation uses filtering and returns a new bitmap. The input bitmap is not recycled here.
      */
-    private Bitmap c(Bitmap bitmap, int angle) {
+    private Bitmap rotatingImage(Bitmap bitmap, int angle) {
         Matrix matrix = new Matrix();
 
         matrix.postRotate(angle);
@@ -102,26 +103,26 @@ class b_2 {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    File a() throws IOException {
+    File compress() throws IOException {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = b();
+        options.inSampleSize = computeSize();
 
-        Bitmap tagBitmap = BitmapFactory.decodeStream(a.b(), null, options);
+        Bitmap tagBitmap = BitmapFactory.decodeStream(srcImg.open(), null, options);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
         // Rotation is applied only to JPEG sources, and each check opens its own stream from the
         // source.
-        if (Checker.SINGLE.isJPG(a.b())) {
-            tagBitmap = c(tagBitmap, Checker.SINGLE.getOrientation(a.b()));
+        if (Checker.SINGLE.isJPG(srcImg.open())) {
+            tagBitmap = rotatingImage(tagBitmap, Checker.SINGLE.getOrientation(srcImg.open()));
         }
-        // e selects PNG to keep transparency. PNG is lossless, so quality 60 affects only JPEG
-        // output.
-        tagBitmap.compress(e ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 60, stream);
+        // focusAlpha selects PNG to keep transparency. PNG is lossless, so quality 60 affects only
+        // JPEG output.
+        tagBitmap.compress(focusAlpha ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 60, stream);
         // The encoded bytes are already in the stream, so the bitmap can be released before the
         // file is written.
         tagBitmap.recycle();
-        FileOutputStream fos = new FileOutputStream(b);
+        FileOutputStream fos = new FileOutputStream(tagImg);
         try {
             fos.write(stream.toByteArray());
             fos.flush();
@@ -130,6 +131,6 @@ class b_2 {
         }
         stream.close();
 
-        return b;
+        return tagImg;
     }
 }
