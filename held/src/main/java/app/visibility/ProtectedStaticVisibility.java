@@ -1,12 +1,12 @@
 package app.visibility;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d1_2;
-import kotlin.reflect.jvm.internal.impl.descriptors.e1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 /**
  * The constructor is private, so instance is the only object of this class.
  */
-public final class ProtectedStaticVisibility extends e1_2 {
+public final class ProtectedStaticVisibility extends Visibility {
     public static final ProtectedStaticVisibility instance = new ProtectedStaticVisibility();
 
     private ProtectedStaticVisibility() {
@@ -14,13 +14,13 @@ public final class ProtectedStaticVisibility extends e1_2 {
     }
 
     @Override
-    public String b() {
+    public String getInternalDisplayName() {
         // The keyword stays protected, with static noted only inside a block comment.
         return "protected/*protected static*/";
     }
 
     @Override
-    public e1_2 d() {
-        return d1_2.g_2.c;
+    public Visibility normalize() {
+        return Visibilities.Protected.INSTANCE;
     }
 }

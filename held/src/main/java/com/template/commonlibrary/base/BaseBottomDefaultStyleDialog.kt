@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.bottomsheets.setPeekHeight
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.template.commonlibrary.R
 
 abstract class BaseBottomDefaultStyleDialog : BaseDialogFragment() {
@@ -48,7 +48,7 @@ abstract class BaseBottomDefaultStyleDialog : BaseDialogFragment() {
             noVerticalPadding = true,
             horizontalPadding = false
         ).cornerRadius(res = cornerRadiusRes)
-        fullDialog.setPeekHeight(literal = u_2.c())
+        fullDialog.setPeekHeight(literal = ScreenUtils.getScreenHeight())
         // When bound, MaterialDialog dismisses itself when this fragment is destroyed. Subclasses
         // that return false must dismiss it themselves.
         if (shouldBindLifecycle()) {

@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.bottomsheets.setPeekHeight
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.template.commonlibrary.R
 
 abstract class BaseBottomSheetDialog : BaseDialogFragment() {
@@ -42,7 +42,7 @@ abstract class BaseBottomSheetDialog : BaseDialogFragment() {
         materialDialog = MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
             customView(view = customView, horizontalPadding = false, noVerticalPadding = true)
             cornerRadius(res = getCornerRadiusRes())
-            setPeekHeight(literal = y_2.c())
+            setPeekHeight(literal = ScreenUtils.getScreenHeight())
             // Binding to this fragment's lifecycle is on by default. Override
             // shouldAttachLifecycle to return false to skip it.
             if (shouldAttachLifecycle()) {

@@ -2,9 +2,9 @@ package com.template.jzzp.adapter
 
 import ad.AdConfig
 import android.annotation.SuppressLint
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.miguan.jzzp.databinding.ItemAdBinding
 import com.template.commonlibrary.base.BaseBindingItemBinder
 import com.template.commonlibrary.entity.ADItemBean
@@ -19,11 +19,11 @@ class FeedADPageAdapter :
         holder.binding.adContainer.removeAllViews()
 
         val adConfig = AdConfig.Builder().setPlaceId(item.placeId)
-            .setWidth(g_2.b(u_2.d()) - 20) //view宽，单位dp
+            .setWidth(g_2.b(ScreenUtils.getScreenWidth()) - 20) //view宽，单位dp
             .setHeight(0).setContainer(holder.binding.adContainer).build()
 
         ADUtils.loadAd(
-            a_2.g(),
+            ActivityUtils.getTopActivity(),
             holder.binding.adContainer,
             adConfig, ""
         ) {
