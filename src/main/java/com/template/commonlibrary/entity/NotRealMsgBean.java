@@ -26,9 +26,7 @@ public final class NotRealMsgBean {
 
     public NotRealMsgBean() {
         this.apply = "";
-        // The boxed -1 assigned to attr is kept in a local and reused for scene, so both fields
-        // start out referring to the same Integer instance.
-        Integer defaultValue = this.attr = -1;
+        this.attr = -1;
         this.company = "";
         this.portrait = "";
         this.createTime = "";
@@ -37,9 +35,7 @@ public final class NotRealMsgBean {
         this.jobFrom = "";
         this.jobId = "";
         this.salary = "";
-        // Reuses the value from the attr assignment above; changing one default without the other
-        // makes the two fields start out different.
-        this.scene = defaultValue;
+        this.scene = -1;
         this.secondTagName = "";
         this.settleType = "";
         this.title = "";

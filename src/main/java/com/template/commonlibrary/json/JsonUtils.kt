@@ -22,7 +22,7 @@ object JsonUtils {
         // effect.
         adapterFactories.forEach { builder.add(it) }
         builder
-            .add(DefaultAdapters.Companion.create())
+            .add(DefaultAdapters.create())
             .add(HttpJsonAdapter())
             .add(CommonJsonAdapter())
     }

@@ -147,20 +147,20 @@ object UserManager {
     }
 
     /** 保存 VIP 信息并持久化 */
-    fun updateVipInfo(loginInfoBean: VipInfo) {
-        vipInfo = loginInfoBean
+    fun updateVipInfo(info: VipInfo) {
+        vipInfo = info
         vipInfoLiveData.postValue(vipInfo)
         val jsonAdapter = JsonUtils.moshi.adapter(VipInfo::class.java)
-        val json = jsonAdapter.toJson(loginInfoBean)
+        val json = jsonAdapter.toJson(info)
         SharedPrefs.putString(KEY_VIP_INFO, json)
     }
 
-    fun updateCompanyInfo(loginInfoBean: CompanyInfo) {
-        companyInfo = loginInfoBean
+    fun updateCompanyInfo(info: CompanyInfo) {
+        companyInfo = info
         companyInfoLiveData.postValue(companyInfo)
 
         val jsonAdapter = JsonUtils.moshi.adapter(CompanyInfo::class.java)
-        val json = jsonAdapter.toJson(loginInfoBean)
+        val json = jsonAdapter.toJson(info)
         SharedPrefs.putString(KEY_COMPANY_INFO, json)
     }
 

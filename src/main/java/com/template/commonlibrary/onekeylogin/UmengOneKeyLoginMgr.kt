@@ -72,7 +72,7 @@ class UmengOneKeyLoginMgr {
                         staticsBlock("校验是否支持一键登录 onTokenSuccess：${s}")
                     }
                 } catch (e: Exception) {
-                    staticsBlock?.invoke("校验是否支持一键登录 Exception：${e.message}")
+                    staticsBlock("校验是否支持一键登录 Exception：${e.message}")
                 }
             }
 
@@ -80,7 +80,7 @@ class UmengOneKeyLoginMgr {
                 if (AppConfig.isDebug()) {
                     "校验是否支持一键登录 onTokenFailed：$s"
                 }
-                staticsBlock?.invoke("校验是否支持一键登录 onTokenFailed：${s}")
+                staticsBlock("校验是否支持一键登录 onTokenFailed：${s}")
                 available = false
             }
         }

@@ -44,7 +44,7 @@ object AppHelper {
     private var oaid: String? = null
 
 
-    fun getDeviceId2(): String? {
+    fun getDeviceId(): String? {
         if (!deviceId.isNullOrEmpty()) {
             return deviceId
         }

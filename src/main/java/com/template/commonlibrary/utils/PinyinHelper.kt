@@ -5,7 +5,7 @@ import java.util.Locale
 
 object PinyinHelper {
     fun pinyinWithInitial(chinese: String): Pair<String, String> {
-        val pinyin = toPinyin2(chinese)
+        val pinyin = toPinyin(chinese)
         // Initial is the first pinyin letter upper-cased; an empty result maps to "#", e.g. ""
         // gives ("", "#").
         val initial = if (pinyin.isNotEmpty()) pinyin.first().toString().uppercase(Locale.ROOT) else "#"
@@ -13,7 +13,7 @@ object PinyinHelper {
     }
 
     //汉字转拼音
-    fun toPinyin2(chinese: String): String {
+    fun toPinyin(chinese: String): String {
         // Syllables are joined with an empty separator and lower-cased with Locale.ROOT so the
         // result does not depend on device locale.
         return Pinyin.toPinyin(chinese, "").lowercase(Locale.ROOT)

@@ -68,25 +68,25 @@ class MineViewModel : ViewModel() {
     fun applyJob(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val params = mapOf("id" to id)
-            val applyJobInfoBuilder = ApiRequest.request(
+            val applyResult = ApiRequest.request(
                 JobApiService::class.java,
                 { applyForJob(JsonXmlUtils.mapToJsonRequestBody(params)) })
             // Success and Error post the same (code, message) pair, so observers must tell them
             // apart by code. Empty posts -1 and also shows a toast.
-            when (applyJobInfoBuilder) {
+            when (applyResult) {
                 is ApiResult.Success -> {
                     applyJobLiveData.postValue(
                         Pair(
-                            applyJobInfoBuilder.code,
-                            applyJobInfoBuilder.message
+                            applyResult.code,
+                            applyResult.message
                         )
                     )
                 }
                 is ApiResult.Error -> {
                     applyJobLiveData.postValue(
                         Pair(
-                            applyJobInfoBuilder.code,
-                            applyJobInfoBuilder.message
+                            applyResult.code,
+                            applyResult.message
                         )
                     )
                 }
@@ -163,24 +163,24 @@ class MineViewModel : ViewModel() {
     //获取岗位详情
     fun getJobDetail(jobId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val jobDetailResponseBuilder = ApiRequest.request(
+            val jobDetailResult = ApiRequest.request(
                 JobApiService::class.java,
                 { getJobDetailResponse(jobId) })
-            when (jobDetailResponseBuilder) {
+            when (jobDetailResult) {
                 is ApiResult.Success -> jobDetailLiveData.postValue(
                     Pair(
-                        jobDetailResponseBuilder.data,
+                        jobDetailResult.data,
                         false
                     )
                 )
                 is ApiResult.Error -> {
                     // The second value is true only for code 4000, so observers can tell a filled,
                     // delisted post from other errors. In both cases the first value is null.
-                    jobDetailLiveData.postValue(Pair(null, jobDetailResponseBuilder.code == 4000))
-                    if (jobDetailResponseBuilder.code == 4000) {
+                    jobDetailLiveData.postValue(Pair(null, jobDetailResult.code == 4000))
+                    if (jobDetailResult.code == 4000) {
                         ToastUtils.showShort("岗位招满，已下架~\n看看其他岗位吧！")
                     } else {
-                        ToastUtils.showShort(jobDetailResponseBuilder.message)
+                        ToastUtils.showShort(jobDetailResult.message)
                     }
                 }
                 is ApiResult.Empty -> {

@@ -178,10 +178,10 @@ class ToBViewModel : ViewModel() {
      * The job description template arrives as a plain string; null means the request did not
      * succeed.
      */
-    fun getSelfJobDetail(jobId:String) {
+    fun getJdTemplate(jobTypeId:String) {
         viewModelScope.launch {
             val response = ApiRequest.request(JobApiService::class.java) {
-                getJobDescTemplate(jobId)
+                getJobDescTemplate(jobTypeId)
             }
             if (response is ApiResult.Success) {
                 jdTemplateDsLiveData.value = response.data
@@ -262,13 +262,13 @@ class ToBViewModel : ViewModel() {
      * 职位上下线及修改
      */
     fun postJob(id: Int?, address: String, area: String, city: String, company: String, companyId: String,
-                 isOnline: Boolean, jobCategory: String, jobDesc: String, jobNumber: String, payMethod: String,
-                 salary: String, salaryUnit: String, title: String, qrCodeUrl: String, workTimeType: Int
+                 isAuth: Boolean, jobCategory: String, jobDesc: String, jobNumber: String, payMethod: String,
+                 salary: String, salaryUnit: String, title: String, qrCodeUrl: String, secondTagId: Int
     ) {
         viewModelScope.launch {
             // Without an id the job is created; with one, that job is edited.
-            postJobRequest(address, area, city, company, companyId, isOnline, jobCategory, jobDesc,
-                    jobNumber, payMethod, salary, salaryUnit, title, qrCodeUrl, workTimeType, id)
+            postJobRequest(address, area, city, company, companyId, isAuth, jobCategory, jobDesc,
+                    jobNumber, payMethod, salary, salaryUnit, title, qrCodeUrl, secondTagId, id)
         }
     }
 
@@ -332,9 +332,9 @@ class ToBViewModel : ViewModel() {
     /**
      * 获取申请列表
      */
-    fun getApplyListToB(startFromBegin: Boolean, userId: Int?){
+    fun getApplyListToB(startFromBegin: Boolean, jobId: Int?){
         viewModelScope.launch(Dispatchers.IO) {
-            loadApplyListToB(startFromBegin, userId)
+            loadApplyListToB(startFromBegin, jobId)
         }
     }
 

@@ -116,7 +116,7 @@ class PostJdStep2Activity : BaseActivity<PostJdStep2Binding>(PostJdStep2Binding:
             jobTypeId = intent.getIntExtra("job_type_id", -1)
             jobAddress = intent.getStringExtra("job_address").orEmpty()
             fillJobForm()
-            jobViewModel.getSelfJobDetail(jobTypeId.toString())
+            jobViewModel.getJdTemplate(jobTypeId.toString())
             jobViewModel.getSalaryUnitList(false)
         } else {
             jobId = intent.getIntExtra("job_id", -1)
