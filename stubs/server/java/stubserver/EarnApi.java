@@ -23,7 +23,7 @@ import static stubserver.StubServer.str;
  * A user's balances and sign-in state are fields of the user (userPoint, userCoupon, signDate,
  * serialSignDay, totalSignDay); each payment or deduction is a row of "earnRecords"; each paid
  * task a row of "earnTasks"; each withdrawal a row of "withdrawals"; the amounts offered are
- * "drawAmounts" (data-earn.json).
+ * "drawAmounts" (data.json).
  */
 final class EarnApi {
     /** The app's placeholder salt of the task signature (EarnViewModel.earnDoTask). */

@@ -60,13 +60,12 @@ public class UMVerifyHelper {
     /** Answers onTokenFailed("", the 600008 "unavailable" JSON). */
     public void accelerateLoginPage(int timeoutMs, UMPreLoginResultListener listener) {
         preLoginListener = listener;
-        final UMPreLoginResultListener target = listener;
         final String json = unavailableJson();
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (target != null) {
-                    target.onTokenFailed("", json);
+                if (listener != null) {
+                    listener.onTokenFailed("", json);
                 }
             }
         });
