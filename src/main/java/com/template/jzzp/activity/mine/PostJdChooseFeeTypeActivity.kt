@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.databinding.PostJdChooseFeeTypeBinding
+import com.miguan.jzzp.R
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.ToBPositionRefresh
 import com.template.commonlibrary.utils.AppHelper
@@ -53,7 +54,7 @@ class PostJdChooseFeeTypeActivity : BaseActivity<PostJdChooseFeeTypeBinding>(Pos
     private val viewModel: ToBViewModel by viewModels()
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.llTitle.root.setBackgroundColor(resources.getColor(2131034963))
+        binding.llTitle.root.setBackgroundColor(resources.getColor(R.color.color_title_bar))
 
         // A true value means VIP must stay blocked. False or null allows it.
         viewModel.canOpenVipLiveData.observe(this) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.databinding.PostJdChooseTypeBinding
+import com.miguan.jzzp.R
 import com.template.commonlibrary.base.BaseActivity
 import com.template.commonlibrary.entity.ToBPositionRefresh
 import com.template.commonlibrary.utils.AppHelper
@@ -34,7 +35,7 @@ class PostJdChooseTypeActivity : BaseActivity<PostJdChooseTypeBinding>(PostJdCho
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.llTitle.root.setBackgroundColor(resources.getColor(2131034963))
+        binding.llTitle.root.setBackgroundColor(resources.getColor(R.color.color_title_bar))
     }
 
     override fun onLazyClick() {
