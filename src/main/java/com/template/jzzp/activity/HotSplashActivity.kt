@@ -20,8 +20,6 @@ class HotSplashActivity :
     BaseActivity<ActivityHotSplashBinding>(
         ActivityHotSplashBinding::inflate
     ) {
-    companion object {
-    }
 
     private var splashAd: SplashAd? = null
 

@@ -40,13 +40,13 @@ class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(Activ
     private val homeViewModel: HomeViewModel by viewModels()
     private val mineViewModel: MineViewModel by viewModels()
     private val homeTabPageAdapter by lazy { TabPageItemAdapter(null, true) }
-    private lateinit var headerBinding: JobListBottomTipsBinding
+    private lateinit var footerBinding: JobListBottomTipsBinding
     private var type: String? = null
     private var selectedJobId: String? = null
 
-    private fun addFooterHeaderView() {
+    private fun addFooter() {
         if (!homeTabPageAdapter.hasFooterLayout()) {
-            homeTabPageAdapter.addFooterView(headerBinding.root)
+            homeTabPageAdapter.addFooterView(footerBinding.root)
         }
     }
 
@@ -79,7 +79,7 @@ class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(Activ
             homeTabPageAdapter.addData(it)
             // The footer is added only once, even though every recommendation update appends its
             // list to the adapter data.
-            addFooterHeaderView()
+            addFooter()
         }
         val tips = "建议您多投递，才能增加录取概率！\n为您推荐："
         val span = SpannableStringBuilder().apply {
@@ -132,7 +132,7 @@ class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(Activ
             
             mineViewModel.applyJobLiveData.observe(this) { pair ->
                 hideLoading()
-                val dialogCode = pair.first
+                val applyCode = pair.first
                 val message = pair.second
                 // An incomplete resume sends the user to AddJdActivity instead of showing a
                 // result.
@@ -144,13 +144,13 @@ class JobApplyResultActivity : BaseActivity<ActivityJobapplyResultBinding>(Activ
                     // Applying from this screen opens another result screen for the chosen job.
                     // The job type comes from jobDetailLiveData and falls back to an empty string
                     // when no detail is loaded.
-                    start(this, dialogCode, secondTagName, message, selectedJobId ?: "")
+                    start(this, applyCode, secondTagName, message, selectedJobId ?: "")
                 }
             }
             
             // The footer binding is only inflated here, in the branch that sets up the list. The
-            // 2001 branch never reaches addFooterHeaderView.
-            headerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
+            // 2001 branch never reaches addFooter.
+            footerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
             binding.tabList.layoutManager = LinearLayoutManager(this)
             binding.tabList.adapter = homeTabPageAdapter
             

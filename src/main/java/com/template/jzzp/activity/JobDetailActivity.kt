@@ -145,7 +145,7 @@ class JobDetailActivity : BaseActivity<JobDetailBinding>(JobDetailBinding::infla
                 binding.llTitle.shareButton, binding.llShare -> shareJob()
                 binding.tvRefresh -> {
                     shouldScrollToList = true
-                    loadJobDetail()
+                    loadRecommendList()
                 }
                 binding.tvSubmit -> {
                     // Taps within 2000 ms of the previous one are ignored, so one tap cannot send
@@ -242,10 +242,9 @@ class JobDetailActivity : BaseActivity<JobDetailBinding>(JobDetailBinding::infla
 
     @SuppressLint("SetTextI18n")
     private fun bindJobInfo(data: HomeTabPageItemBean) {
-        val view = binding
-        view.tvJobTitle.text = data.title
-        view.tvSalary.text = data.salaryRange
-        view.tvType.text = "${data.city} | ${data.firstTagName}"
+        binding.tvJobTitle.text = data.title
+        binding.tvSalary.text = data.salaryRange
+        binding.tvType.text = "${data.city} | ${data.firstTagName}"
         val ageText = when {
             // Missing bounds are filled with 0 or 100. For example, only `minAge` "18" shows
             // "年龄：18岁-100岁".
@@ -259,23 +258,23 @@ class JobDetailActivity : BaseActivity<JobDetailBinding>(JobDetailBinding::infla
             // Null and empty gender are both shown as unrestricted.
             if ((it ?: "") == "") "性别：不限" else "性别：$it"
         }
-        view.tvRequire.text = "${ageText}\n${genderText}"
+        binding.tvRequire.text = "${ageText}\n${genderText}"
         if (!data.addressDetail.isNullOrEmpty()) {
-            view.tvLocation.text = data.addressDetail
+            binding.tvLocation.text = data.addressDetail
         } else {
             // Without a detailed address, the text is built from province, city and area. Example:
             // "广东省深圳市南山区".
-            view.tvLocation.text = "${data.province}省${data.city}市${data.area}"
+            binding.tvLocation.text = "${data.province}省${data.city}市${data.area}"
         }
         if (!data.welfare.isNullOrEmpty()) {
-            view.tvWelfare.text = data.welfare
-            view.llFuli.visibility = View.VISIBLE
+            binding.tvWelfare.text = data.welfare
+            binding.llFuli.visibility = View.VISIBLE
         } else {
-            view.llFuli.visibility = View.GONE
+            binding.llFuli.visibility = View.GONE
         }
 
-        view.tvDescribe.text = data.jobDesc
-        view.tvCompanyName.text = data.company
+        binding.tvDescribe.text = data.jobDesc
+        binding.tvCompanyName.text = data.company
 
         // The ad is requested on every bind. Its callback empties the container, so no stale ad
         // view remains.
@@ -292,7 +291,7 @@ class JobDetailActivity : BaseActivity<JobDetailBinding>(JobDetailBinding::infla
     /**
      * 加载推荐职位
      */
-    private fun loadJobDetail() {
+    private fun loadRecommendList() {
         val itemJobId = intent.getStringExtra("key_job_id")
         homeViewModel.getRecommendData(itemJobId ?: "")
     }
@@ -315,7 +314,7 @@ class JobDetailActivity : BaseActivity<JobDetailBinding>(JobDetailBinding::infla
                     start(this, data.id, resolveJobNotFound = true)
                 }
             }
-            loadJobDetail()
+            loadRecommendList()
             homeViewModel.recommendLiveData.observe(this) {
                 showRecommendList(it)
             }
@@ -354,12 +353,12 @@ class JobDetailActivity : BaseActivity<JobDetailBinding>(JobDetailBinding::infla
      * 自动滚动到推荐列表位置
      */
     private fun scrollToList() {
-        val location1 = IntArray(2)
-        binding.llTips.getLocationOnScreen(location1)
-        val screenYListTop = location1[1]
-        val location2 = IntArray(2)
-        binding.nestScroll.getLocationOnScreen(location2)
-        val screenYScrollTop = location2[1]
+        val tipsLocation = IntArray(2)
+        binding.llTips.getLocationOnScreen(tipsLocation)
+        val screenYListTop = tipsLocation[1]
+        val scrollLocation = IntArray(2)
+        binding.nestScroll.getLocationOnScreen(scrollLocation)
+        val screenYScrollTop = scrollLocation[1]
         // 计算滚动到指定位置所需的偏移量
         val scrollToY = binding.nestScroll.scrollY + (screenYListTop - screenYScrollTop)
         binding.nestScroll.smoothScrollTo(0, scrollToY - 20)
@@ -371,16 +370,16 @@ class JobDetailActivity : BaseActivity<JobDetailBinding>(JobDetailBinding::infla
     private fun shareJob() {
         // Sharing does nothing until job details have loaded.
         val curJob = mineViewModel.jobDetailLiveData.value?.first ?: return
-        val bitmap = BitmapFactory.decodeResource(resources, R.drawable.logo)
+        val logo = BitmapFactory.decodeResource(resources, R.drawable.logo)
         // The logo is drawn onto a white background before being used as the share thumbnail.
-        val bitmap2 = AppHelper.copyOnWhiteBackground(bitmap)
+        val thumbBitmap = AppHelper.copyOnWhiteBackground(logo)
         val dialog: BaseDialogFragment = ShareDialog {
             val detailUrl = AppHelper.buildDetailUrl(jobId ?: "", false)
             AppHelper.shareWebpageToWeChat(
                 detailUrl,
                 curJob.title ?: "职位详情",
                 "真实岗位 靠谱兼职",
-                bitmap2, it
+                thumbBitmap, it
             )
         }
         dialog.show(supportFragmentManager, "shareDialog")

@@ -22,10 +22,10 @@ class JobGroupActivity:BaseActivity<JobGroupBinding>(JobGroupBinding::inflate) {
     private var tagList: List<String> = ArrayList()
     private val viewModel: HomeViewModel by viewModels()
     private val homeTabPageAdapter by lazy {TabPageItemAdapter()}
-    private lateinit var headerBinding: JobListBottomTipsBinding
+    private lateinit var footerBinding: JobListBottomTipsBinding
 
     private fun initView(){
-        headerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
+        footerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
         binding.tabList.layoutManager = LinearLayoutManager(this)
         binding.tabList.adapter =  homeTabPageAdapter
 
@@ -53,7 +53,7 @@ class JobGroupActivity:BaseActivity<JobGroupBinding>(JobGroupBinding::inflate) {
         if(refresh){
             // A refresh drops the bottom tip first, so a list that grows past 10 items no longer
             // shows it; the add paths check hasFooterLayout so it never appears twice.
-            homeTabPageAdapter.removeFooterView(headerBinding.root)
+            homeTabPageAdapter.removeFooterView(footerBinding.root)
         }
         viewModel.getHomeTabPageData(refresh,ArrayList(),ArrayList(),
             AppHelper.getSavedLocation(),tagList,
@@ -78,7 +78,7 @@ class JobGroupActivity:BaseActivity<JobGroupBinding>(JobGroupBinding::inflate) {
                 // same threshold the load-more branch uses for the last page.
                 homeTabPageAdapter.takeIf { homeTabPageAdapter.data.size<10 }?.apply {
                     if(!hasFooterLayout()){
-                        addFooterView(headerBinding.root)
+                        addFooterView(footerBinding.root)
                     }
                 }
             }
@@ -88,7 +88,7 @@ class JobGroupActivity:BaseActivity<JobGroupBinding>(JobGroupBinding::inflate) {
                 homeTabPageAdapter.addData(this)
                 if(isEmpty() || size<10){
                     if(!homeTabPageAdapter.hasFooterLayout()){
-                        homeTabPageAdapter.addFooterView(headerBinding.root)
+                        homeTabPageAdapter.addFooterView(footerBinding.root)
                     }
                 }
             }

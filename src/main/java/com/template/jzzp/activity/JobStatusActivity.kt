@@ -25,7 +25,7 @@ class JobStatusActivity : BaseActivity<JobStatusBinding>(JobStatusBinding::infla
 
     private val viewModel by viewModels<HomeViewModel>()
 
-    private val homeTabPageAdapter by lazy { JobApplyStatusAdapter() }
+    private val statusAdapter by lazy { JobApplyStatusAdapter() }
 
     // null-全部报名；0-已报名；1-已录取
     private var statusType: Int? = null
@@ -35,12 +35,12 @@ class JobStatusActivity : BaseActivity<JobStatusBinding>(JobStatusBinding::infla
         // or the first load queries with null.
         binding.titleBar.titleText.text = statusTitle
         binding.tabList.layoutManager = LinearLayoutManager(this)
-        binding.tabList.adapter = homeTabPageAdapter
+        binding.tabList.adapter = statusAdapter
         binding.refreshLayout.setOnRefreshListener(::onRefresh)
         binding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
         binding.refreshLayout.setEnableAutoLoadMore(false)
         viewModel.applyLiveData.observe(this, ::handleResult)
-        homeTabPageAdapter.setOnItemClickListener(::onItemClick)
+        statusAdapter.setOnItemClickListener(::onItemClick)
         loadData(true)
     }
 
@@ -110,10 +110,10 @@ class JobStatusActivity : BaseActivity<JobStatusBinding>(JobStatusBinding::infla
         if (data.first) {
             binding.refreshLayout.finishRefresh()
             binding.nodataLayout.isVisible = data.second?.records.isNullOrEmpty()
-            data.second?.records?.let { homeTabPageAdapter.setList(it) }
+            data.second?.records?.let { statusAdapter.setList(it) }
         } else {
             binding.refreshLayout.finishLoadMore()
-            data.second?.records?.let { homeTabPageAdapter.addData(it) }
+            data.second?.records?.let { statusAdapter.addData(it) }
         }
     }
 

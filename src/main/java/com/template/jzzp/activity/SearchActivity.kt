@@ -24,7 +24,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
      * Built in initData, not at construction, because layoutInflater is not ready until the
      * activity is created; loadData depends on this being set first.
      */
-    private lateinit var headerBinding: JobListBottomTipsBinding
+    private lateinit var footerBinding: JobListBottomTipsBinding
 
     companion object {
         fun start(context: Context) {
@@ -42,13 +42,13 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
      */
     private fun addFooter() {
         if (!homeTabPageAdapter.hasFooterLayout()) {
-            homeTabPageAdapter.addFooterView(headerBinding.root)
+            homeTabPageAdapter.addFooterView(footerBinding.root)
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         binding.llTitle.titleText.setText("兼职搜索")
-        headerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
+        footerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
 
         binding.rvList.adapter = homeTabPageAdapter
         binding.refreshLayout.setEnableRefresh(false)
@@ -143,7 +143,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(ActivitySearchBinding
     private fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
             //如果已add Footer. 清除
-            homeTabPageAdapter.removeFooterView(headerBinding.root)
+            homeTabPageAdapter.removeFooterView(footerBinding.root)
         }
 
         // Results are always sorted by settleType ascending, whatever the keyword.

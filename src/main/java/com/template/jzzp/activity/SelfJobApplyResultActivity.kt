@@ -40,7 +40,7 @@ class SelfJobApplyResultActivity : BaseActivity<SelfJobApplyResultBinding>(SelfJ
         TabPageItemAdapter(null, false)
     }
 
-    private lateinit var headerBinding: JobListBottomTipsBinding
+    private lateinit var footerBinding: JobListBottomTipsBinding
 
     private val homeViewModel by viewModels<HomeViewModel>()
 
@@ -54,9 +54,9 @@ class SelfJobApplyResultActivity : BaseActivity<SelfJobApplyResultBinding>(SelfJ
                 binding.ivQrcode.setImageDrawable(it)
             }
         }
-        // headerBinding must be inflated before the observer is registered, because bindJobList
+        // footerBinding must be inflated before the observer is registered, because bindJobList
         // reads it through addFooterView.
-        headerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
+        footerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
         binding.tabList.layoutManager = LinearLayoutManager(this)
         binding.tabList.adapter = homeTabPageAdapter
         homeTabPageAdapter.setOnItemClickListener { adapter, view, position ->
@@ -100,7 +100,7 @@ class SelfJobApplyResultActivity : BaseActivity<SelfJobApplyResultBinding>(SelfJ
 
     private fun addFooterView() {
         if (!homeTabPageAdapter.hasFooterLayout()) {
-            homeTabPageAdapter.addFooterView(headerBinding.root)
+            homeTabPageAdapter.addFooterView(footerBinding.root)
         }
     }
 

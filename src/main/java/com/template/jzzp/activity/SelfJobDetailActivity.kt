@@ -81,26 +81,25 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfJobDetailBinding>(Activit
     }
 
     private fun isRealMobileMissing(): Boolean {
-        val needVerify = UserManager.isLoggedIn && UserManager.user?.realMobile.isNullOrEmpty()
-        return needVerify
+        return UserManager.isLoggedIn && UserManager.user?.realMobile.isNullOrEmpty()
     }
 
     private fun loadAd() {
-        val builder = AdConfig.Builder()
+        val adConfig = AdConfig.Builder()
             .setCodeId("jz_job_middle")
             .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - 20)
             .setHeight(0)
             .setContainer(binding.adContainer)
             .build()
         // The callback clears the container, so a failed or closed ad leaves no empty space.
-        ADUtils.loadAd(this, binding.adContainer, builder, "") {
+        ADUtils.loadAd(this, binding.adContainer, adConfig, "") {
             binding.adContainer.removeAllViews()
         }
     }
 
-    private fun loadDetail() {
-        val pJobId = intent.getStringExtra("key_job_id") ?: ""
-        homeViewModel.getRecommendData(pJobId)
+    private fun loadRecommendList() {
+        val recommendJobId = intent.getStringExtra("key_job_id") ?: ""
+        homeViewModel.getRecommendData(recommendJobId)
     }
 
     private fun setupRecommend() {
@@ -121,7 +120,7 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfJobDetailBinding>(Activit
             JobDetailActivity.start(this, clickJob.id, resolveJobNotFound = true)
         }
 
-        loadDetail()
+        loadRecommendList()
         homeViewModel.recommendLiveData.observe(this) {
             showRecommendList(it)
         }
@@ -166,8 +165,7 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfJobDetailBinding>(Activit
 
     private fun showRecommendList(jobList: List<HomeTabPageItemBean>?) {
         jobList ?: return
-        val visibilityList = if (jobList.size > 0) View.VISIBLE else View.GONE
-        binding.llList.visibility = visibilityList
+        binding.llList.visibility = if (jobList.size > 0) View.VISIBLE else View.GONE
         homeTabPageAdapter.setList(jobList)
         // Only a refresh tap sets this flag. It is cleared before posting, so each refresh scrolls
         // once, and the first recommend load does not scroll.
@@ -189,8 +187,8 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfJobDetailBinding>(Activit
 
     private fun shareJob() {
         val bean = mineViewModel.jobDetailLiveData.value?.first ?: return
-        val decode = BitmapFactory.decodeResource(resources, R.drawable.logo)
-        val thumbBitmap = AppHelper.copyOnWhiteBackground(decode)
+        val logo = BitmapFactory.decodeResource(resources, R.drawable.logo)
+        val thumbBitmap = AppHelper.copyOnWhiteBackground(logo)
         val dialog = ShareDialog { scene ->
             val jobUrl = AppHelper.buildDetailUrl(jobId ?: "", true)
             val title = bean.title ?: "职位详情"
@@ -391,7 +389,7 @@ class SelfJobDetailActivity : BaseActivity<ActivitySelfJobDetailBinding>(Activit
 
                 binding.tvRefresh -> {
                     pendingScroll = true
-                    loadDetail()
+                    loadRecommendList()
                 }
 
                 binding.tvSubmit -> {

@@ -35,7 +35,7 @@ class AllJobFragment : BaseFragment<FragmentAllJobBinding>(FragmentAllJobBinding
         }
     }
 
-    private lateinit var headerBinding: JobListBottomTipsBinding
+    private lateinit var footerBinding: JobListBottomTipsBinding
 
     private val viewModel by viewModels<HomeViewModel>()
 
@@ -65,7 +65,7 @@ class AllJobFragment : BaseFragment<FragmentAllJobBinding>(FragmentAllJobBinding
     /**
      * 下拉框选择数据
      */
-    private var tabTitles: List<String>? = null
+    private var areaNames: List<String>? = null
 
     /**
      * 选中工种
@@ -112,7 +112,7 @@ class AllJobFragment : BaseFragment<FragmentAllJobBinding>(FragmentAllJobBinding
 
     override fun initView() {
         binding.tvLocation.text = AppHelper.getSavedLocation()
-        headerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
+        footerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
         binding.tabList.layoutManager = LinearLayoutManager(context)
         binding.tabList.adapter = adapter
         binding.refreshLayout.setOnRefreshListener {
@@ -157,7 +157,7 @@ class AllJobFragment : BaseFragment<FragmentAllJobBinding>(FragmentAllJobBinding
             allTabs = it
         }
         viewModel.areaLiveData.observe(this) {
-            tabTitles = it
+            areaNames = it
         }
 
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -210,14 +210,14 @@ class AllJobFragment : BaseFragment<FragmentAllJobBinding>(FragmentAllJobBinding
     private fun showSelectDialog(tabType: Int) {
         try {
             // The dialog is built from the tab data, so it stays closed until getAllTab has filled
-            // both allTabs and tabTitles. A tap before that does nothing.
-            if (allTabs.isNullOrEmpty() || tabTitles.isNullOrEmpty()) {
+            // both allTabs and areaNames. A tap before that does nothing.
+            if (allTabs.isNullOrEmpty() || areaNames.isNullOrEmpty()) {
                 return
             }
             parentFragmentManager.let {
                 // The previous jobTypeOptions, areaOptions and selectedSort are passed back in, so
                 // the dialog opens with the last choices still selected.
-                SelectAllJobDialog(allTabs!!, tabTitles!!, tabType, { jobType, areaList, sortType ->
+                SelectAllJobDialog(allTabs!!, areaNames!!, tabType, { jobType, areaList, sortType ->
                     jobTypeOptions = jobType
                     areaOptions = areaList
                     selectedSort = sortType
@@ -246,19 +246,19 @@ class AllJobFragment : BaseFragment<FragmentAllJobBinding>(FragmentAllJobBinding
                         binding.tvType.setTextColor(resources.getColor(R.color.color_333333))
                     }
                     //2-二级标签选择
-                    val cityList: MutableList<String> = mutableListOf()
+                    val areaTags: MutableList<String> = mutableListOf()
                     areaList.forEach {
-                        if (it.isSelected) cityList.add(it.tag)
+                        if (it.isSelected) areaTags.add(it.tag)
                     }
-                    if (cityList.isNotEmpty()) {
-                        binding.tvArea.text = cityList.joinToString(separator = ",")
+                    if (areaTags.isNotEmpty()) {
+                        binding.tvArea.text = areaTags.joinToString(separator = ",")
                         binding.tvArea.setTextColor(resources.getColor(R.color.color_62BF99))
                     } else {
                         binding.tvArea.text = "区域"
                         binding.tvArea.setTextColor(resources.getColor(R.color.color_333333))
                     }
 
-                    applyFilters(typeList, cityList)
+                    applyFilters(typeList, areaTags)
                 }, jobTypeOptions, areaOptions, selectedSort)
                     .show(it, "SelectDialog")
             }
@@ -279,7 +279,7 @@ class AllJobFragment : BaseFragment<FragmentAllJobBinding>(FragmentAllJobBinding
         if (isRefresh) {
             // A refresh drops the end-of-list footer first, so it only comes back if the new first
             // page is short.
-            adapter.removeFooterView(headerBinding.root)
+            adapter.removeFooterView(footerBinding.root)
         }
         viewModel.getHomeTabPageData(
             isRefresh,
@@ -293,7 +293,7 @@ class AllJobFragment : BaseFragment<FragmentAllJobBinding>(FragmentAllJobBinding
 
     private fun addFooter() {
         if (!adapter.hasFooterLayout()) {
-            adapter.addFooterView(headerBinding.root)
+            adapter.addFooterView(footerBinding.root)
         }
     }
 

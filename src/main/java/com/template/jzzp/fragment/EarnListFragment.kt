@@ -31,8 +31,6 @@ class EarnListFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::
 
     private var pendingSeeAgain = false
 
-    companion object
-
     /**
      * Static text and icons shown before user info arrives; the "-" in the streak text is a
      * placeholder replaced by bindUserInfo.

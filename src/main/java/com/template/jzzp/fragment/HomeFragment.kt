@@ -308,10 +308,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 salaryTypes.filter { it.isSelected }.map { it.tag }.toMutableList()
             // Salary tags are converted with unitToType before being sent. The colour check below
             // uses the converted list.
-            val getType = selectedSalaryTypes.map { AppHelper.unitToType(it) }.toMutableList()
-            hasSalaryType = getType.isNotEmpty()
+            val salaryTypeValues = selectedSalaryTypes.map { AppHelper.unitToType(it) }.toMutableList()
+            hasSalaryType = salaryTypeValues.isNotEmpty()
             //通知当前的筛选状态
-            tabFragment.applyFilters(selectedJobTypes, selectedAreaTypes, getType)
+            tabFragment.applyFilters(selectedJobTypes, selectedAreaTypes, salaryTypeValues)
         }
         // 任一模块有选中时更新 TextView 颜色
         if (hasJobType || hasAreaType || hasSalaryType) {
@@ -331,8 +331,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     companion object {
         fun newInstance(): HomeFragment {
-            val fragment = HomeFragment()
-            return fragment
+            return HomeFragment()
         }
     }
 

@@ -28,7 +28,7 @@ class HomeTabFragment :
     private val homeTabPageAdapterLazy by lazy {
         TabPageItemAdapter("jz_home_bottom")
     }
-    private lateinit var headerBinding: JobListBottomTipsBinding
+    private lateinit var footerBinding: JobListBottomTipsBinding
     private var tabType = ""
     private var tabId = 0
     private var tabName = ""
@@ -82,7 +82,7 @@ class HomeTabFragment :
     }
 
     private fun setupViews() {
-        headerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
+        footerBinding = JobListBottomTipsBinding.inflate(layoutInflater)
 
         binding.tabList.let {
 
@@ -162,7 +162,7 @@ class HomeTabFragment :
         if (refresh) {
             // The footer is removed before a refresh so a list that grows past one page does not
             // keep the end-of-list tip.
-            getHomeTabPageAdapter().removeFooterView(headerBinding.root)
+            getHomeTabPageAdapter().removeFooterView(footerBinding.root)
         }
         getViewModel().getHomeTabPageData(refresh, this.areaList, this.settleTypeList, AppHelper.getSavedLocation(),
             this.jobTags, arrayOf(mapOf("field" to "settleType", "sort" to "asc")))
@@ -171,7 +171,7 @@ class HomeTabFragment :
     private fun addFooterIfNeeded() {
 
         if (!getHomeTabPageAdapter().hasFooterLayout()) {
-            getHomeTabPageAdapter().addFooterView(headerBinding.root)
+            getHomeTabPageAdapter().addFooterView(footerBinding.root)
         }
     }
 

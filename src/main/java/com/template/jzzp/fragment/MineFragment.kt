@@ -35,10 +35,10 @@ class MineFragment : BaseFragment<MineBinding>(MineBinding::inflate) {
         if (!UserManager.isLoggedIn) AnalyticsUtils.onUMClickEvent("mine", "登录")
         super.checkLoginThen(block)
     }
-    private fun MineFragment.refreshData() {
+    private fun refreshData() {
         viewModel.getApplyCount()
     }
-    private fun MineFragment.updateUserViews() {
+    private fun updateUserViews() {
         val bean = UserManager.user
         // A non-empty userName is taken to mean the resume is complete. The card then shows
         // "已完善简历" at 100, and otherwise "待完善简历" at 0, with no values in between.

@@ -19,8 +19,6 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MsgListFragment : BaseFragment<MsgFragmentBinding>(MsgFragmentBinding::inflate) {
 
-    companion object
-
     private val viewModel: MsgViewModel by viewModels()
 
     private val msgPreviewAdapter by lazy { MsgPreviewAdapter() }
@@ -60,11 +58,11 @@ class MsgListFragment : BaseFragment<MsgFragmentBinding>(MsgFragmentBinding::inf
     private fun initList() {
         binding.refreshLayout.setEnableLoadMore(false)
         binding.tabList.adapter = msgPreviewAdapter
-        msgPreviewAdapter.setOnItemClickListener { adapter1, view, position ->
+        msgPreviewAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickThrottle.isThrottled()) return@setOnItemClickListener
             // The cast assumes the adapter only holds MessagePreviewEntity items, as set in the
             // observer.
-            val itemData: MessagePreviewEntity = adapter1.data[position] as MessagePreviewEntity
+            val itemData: MessagePreviewEntity = adapter.data[position] as MessagePreviewEntity
 
             context?.let {
                 MsgActivity.start(it, itemData.userIdToB, itemData.previewCompanyName) //入口通知预览，进入消息聊天详情页
@@ -81,11 +79,11 @@ class MsgListFragment : BaseFragment<MsgFragmentBinding>(MsgFragmentBinding::inf
         }
 
         viewModel.loadMessagePreviews()
-        val data1 = viewModel.previewLiveData
+        val previewLiveData = viewModel.previewLiveData
         // Every unread-count event calls requestData again, so the observer from the last call is
         // removed before this one is added, and one update runs this block once.
-        data1.removeObservers(this)
-        data1.observe(this
+        previewLiveData.removeObservers(this)
+        previewLiveData.observe(this
         ) { it ->
             binding.refreshLayout.finishRefresh()
             // it.second is the preview list; an empty list shows the placeholder instead of

@@ -65,10 +65,10 @@ class ToBHomeFragment : BaseFragment<FragmentHomeTobBinding>(FragmentHomeTobBind
                 positionTabs = it.toMutableList()
                 // Tabs with a null or empty title are dropped, which keeps the later title!! safe
                 // and keeps tabTitles and positionTabs index-aligned.
-                val tempTitles = positionTabs.filter {
+                val titledTabs = positionTabs.filter {
                     it.title?.isNullOrEmpty() == false
                 }
-                positionTabs = tempTitles.toMutableList()
+                positionTabs = titledTabs.toMutableList()
                 val bean = PositionTabListItemBean()
                 bean.title = "全部岗位"
                 // The added entry sits at index 0 to match the first spinner title and carries no

@@ -94,8 +94,7 @@ class ToBMineFragment : BaseFragment<MineTobBinding>(MineTobBinding::inflate) {
     }
 
     private fun showTipsDialog() {
-        val generalTipDialog = GeneralTipDialog { }
-        return generalTipDialog.apply {
+        GeneralTipDialog { }.apply {
             setTitle("提示")
             setMessage("当前仍有按报名量计费的岗位正在使用，请先消耗完剩余额度后再开通会员")
             setConfirmText("好的")
@@ -157,9 +156,9 @@ class ToBMineFragment : BaseFragment<MineTobBinding>(MineTobBinding::inflate) {
                     viewModel.checkUserJobApplyNum()
                 }
                 binding.bdLayout, binding.postOtherLayout -> {
-                    context?.let { it1 ->
-                        AppHelper.runOrOpenPosting(it1) {
-                            ShowImageActivity.start(it1, "联系商务", "https://images.example/mp/img/postImage.png", false)
+                    context?.let { ctx ->
+                        AppHelper.runOrOpenPosting(ctx) {
+                            ShowImageActivity.start(ctx, "联系商务", "https://images.example/mp/img/postImage.png", false)
                         }
                     }
                 }

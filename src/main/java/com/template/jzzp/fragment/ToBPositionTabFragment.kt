@@ -57,30 +57,30 @@ class ToBPositionTabFragment : BaseFragment<PositionTabBinding>(
      * The Boolean is true for a reset load and false for a page appended by load-more. Only a
      * reset replaces the list and updates the empty-state views.
      */
-    private fun handleTabData(it: Pair<Boolean, PositionTabBean?>) {
-        if (it.first) {
+    private fun handleTabData(result: Pair<Boolean, PositionTabBean?>) {
+        if (result.first) {
             binding.refreshLayout.finishRefresh()
 
             // With no tab filter, an empty result shows the special empty layout with the help
             // list. A filtered tab shows the plain empty layout instead.
             if (tabType == null) {
-                binding.nodataSpecialLl.visibility = if (it.second?.data?.isNotEmpty() == true) View.GONE else View.VISIBLE
+                binding.nodataSpecialLl.visibility = if (result.second?.data?.isNotEmpty() == true) View.GONE else View.VISIBLE
                 if (binding.nodataSpecialLl.visibility == View.VISIBLE) {
                     initHelpList()
                 }
             } else {
-                binding.nodataLl.visibility = if (it.second?.data?.isNotEmpty() == true) View.GONE else View.VISIBLE
+                binding.nodataLl.visibility = if (result.second?.data?.isNotEmpty() == true) View.GONE else View.VISIBLE
             }
 
             // A null payload leaves the current rows as they are. It does not clear them.
-            it.second?.data?.let { list ->
+            result.second?.data?.let { list ->
                 positionTabListAdapter.setList(list)
             }
         } else {
             // A later page only stops the load-more spinner and appends, so the empty-state views
             // keep their last reset value.
             binding.refreshLayout.finishLoadMore()
-            it.second?.data?.let { list ->
+            result.second?.data?.let { list ->
                 positionTabListAdapter.addData(list)
             }
         }
@@ -290,10 +290,10 @@ class ToBPositionTabFragment : BaseFragment<PositionTabBinding>(
 
         // The publish button listener is set each time the help list is shown. Setting it again
         // replaces the previous one.
-        binding.tvPublish.setOnClickListener(::onHelpClick)
+        binding.tvPublish.setOnClickListener(::onPublishClick)
     }
 
-    private fun onHelpClick(view: View?) {
+    private fun onPublishClick(view: View?) {
         // Quick repeated taps are ignored so the publish flow does not open twice.
         if (ClickThrottle.isThrottled()) return
         context?.let { PostJdChooseTypeActivity.start(it) }

@@ -88,7 +88,7 @@ class SignActivity : BaseActivity<ActivitySignBinding>(ActivitySignBinding::infl
         updateDays()
     }
 
-    private fun computeReward(): Pair<Boolean, Int> {
+    private fun computeWatchGoal(): Pair<Boolean, Int> {
         val user = UserManager.user
         // A missing user is treated like a new signer and needs 3 videos.
         val total = user?.totalSignDay ?: return Pair(true, 3)
@@ -183,10 +183,10 @@ class SignActivity : BaseActivity<ActivitySignBinding>(ActivitySignBinding::infl
                         "earn",
                         "签到page_立即签到"
                     )
-                    // computeReward always returns enabled = true, so the plain requestSign below
+                    // computeWatchGoal always returns enabled = true, so the plain requestSign below
                     // is reached only if that changes; the second value is how many reward videos
                     // must be watched today before signing.
-                    val (enabled, target) = computeReward()
+                    val (enabled, target) = computeWatchGoal()
                     if (enabled) {
                         if (AppHelper.isSignWatchGoalReached(target)) {
                             requestSign()

@@ -86,7 +86,7 @@ class WalkEarnActivity : BaseActivity<ActivityWalkEarnBinding>(ActivityWalkEarnB
                 )
             )
         )
-        if (!checkLocationPermission()) {
+        if (!checkStepPermission()) {
             binding.walkNumView.text = "暂无"
             binding.progressView.setProgress(0)
             binding.getCouponView.text = "开启权限"
@@ -156,7 +156,7 @@ class WalkEarnActivity : BaseActivity<ActivityWalkEarnBinding>(ActivityWalkEarnB
         }.show(supportFragmentManager, "ViewJobSuccessDialog")
     }
 
-    private fun checkLocationPermission(): Boolean {
+    private fun checkStepPermission(): Boolean {
         // Returns false right after starting the request; the result arrives later in the
         // callback, so callers must not proceed this time.
         if (!StepManager.hasPermission(this)) {
@@ -194,7 +194,7 @@ class WalkEarnActivity : BaseActivity<ActivityWalkEarnBinding>(ActivityWalkEarnB
                     return@setThrottledClickListeners
                 }
 
-                if (!checkLocationPermission()) {
+                if (!checkStepPermission()) {
                     return@setThrottledClickListeners
                 }
 

@@ -26,15 +26,15 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>(ActivityAccountBind
     private fun showLogoutOrLogoffDialog(isLogout: Boolean) {
         val title: String
         val content: String
-        val callText: String
+        val confirmText: String
         if (isLogout) {
             title = "退出登录"
             content = "是否要退出当前账号?"
-            callText = "退出"
+            confirmText = "退出"
         } else {
             title = "注销账号"
             content = "是否要注销当前账号?"
-            callText = "注销"
+            confirmText = "注销"
         }
         
         // The same dialog serves both logout and account deletion; in this callback both just
@@ -56,7 +56,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>(ActivityAccountBind
         dialog.setTitle(title)
         dialog.setMessage(content)
         dialog.setCancelText("取消")
-        dialog.setConfirmText(callText)
+        dialog.setConfirmText(confirmText)
         dialog.show(getSupportFragmentManager(), "logoutDialog")
     }
     

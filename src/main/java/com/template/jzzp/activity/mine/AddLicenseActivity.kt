@@ -107,7 +107,7 @@ class AddLicenseActivity : BaseActivity<AddLicenseBinding>(AddLicenseBinding::in
                             ToastUtils.showShort("营业执照未选择，请重新选择")
                             return@selectAndCompress
                         }
-                        getLicenseUrl(photoUrl)
+                        uploadLicense(photoUrl)
                     }
                 }
             }
@@ -126,7 +126,7 @@ class AddLicenseActivity : BaseActivity<AddLicenseBinding>(AddLicenseBinding::in
         )
     }
 
-    private fun getLicenseUrl(photoUrl: String) {
+    private fun uploadLicense(photoUrl: String) {
         showLoading()
         viewModel.uploadFile(photoUrl) { uploadUrl ->
             hideLoading()

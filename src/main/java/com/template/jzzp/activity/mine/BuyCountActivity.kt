@@ -45,7 +45,7 @@ class BuyCountActivity: BaseActivity<BuyCountBinding>(BuyCountBinding::inflate) 
         }
     }
 
-    private val vipMenuAdapter by lazy {
+    private val menuAdapter by lazy {
         BuyCountMenuAdapter()
     }
 
@@ -69,23 +69,23 @@ class BuyCountActivity: BaseActivity<BuyCountBinding>(BuyCountBinding::inflate) 
 
     @SuppressLint("SetTextI18n")
     private fun setupList() {
-        binding.listView.adapter = vipMenuAdapter
-        vipMenuAdapter.setOnItemClickListener { _, _, position ->
+        binding.listView.adapter = menuAdapter
+        menuAdapter.setOnItemClickListener { _, _, position ->
             if (ClickThrottle.isThrottled()) return@setOnItemClickListener
             selectItem(position,-1)
         }
         // The count of a tier comes from its counter; choosing one also selects that tier.
-        vipMenuAdapter.onCountChanged = { position, count -> selectItem(position, count) }
+        menuAdapter.onCountChanged = { position, count -> selectItem(position, count) }
     }
 
     @SuppressLint("SetTextI18n")
     private fun selectItem(position: Int, buyCount: Int) {
         // When the tapped item is already selected, only its buyCount may change, and the total is
         // recomputed from selectedMenu, which is that same item.
-        if (vipMenuAdapter.data[position].isSelected) {        // 点击已选中的项时只更新数量和金额
+        if (menuAdapter.data[position].isSelected) {        // 点击已选中的项时只更新数量和金额
             // A buyCount of -1 means "keep the item's current count"; list taps always pass -1.
             if (buyCount != -1) {
-                vipMenuAdapter.data[position].buyCount = buyCount
+                menuAdapter.data[position].buyCount = buyCount
             }
             selectedMenu?.let {
                 // The amount due is the unit price times the count, formatted to 2 decimals; for
@@ -95,20 +95,20 @@ class BuyCountActivity: BaseActivity<BuyCountBinding>(BuyCountBinding::inflate) 
             return
         }
         // 取消之前选中的项
-        vipMenuAdapter.data.forEachIndexed { index, item ->
+        menuAdapter.data.forEachIndexed { index, item ->
             if (item.isSelected) {
                 item.isSelected = false
-                vipMenuAdapter.notifyItemChanged(index)
+                menuAdapter.notifyItemChanged(index)
             }
         }
         if (buyCount != -1) {
-            vipMenuAdapter.data[position].buyCount = buyCount
+            menuAdapter.data[position].buyCount = buyCount
         }
         // 标记当前项为已选中
-        vipMenuAdapter.data[position].isSelected = true
-        vipMenuAdapter.notifyItemChanged(position)
+        menuAdapter.data[position].isSelected = true
+        menuAdapter.notifyItemChanged(position)
         // 记录当前选中项
-        selectedMenu = vipMenuAdapter.data[position]
+        selectedMenu = menuAdapter.data[position]
         selectedMenu?.let {
             binding.payText.text = "应付金额：${NumberUtils.format(it.payPrice * it.buyCount, 2, false)}"
         }
@@ -126,7 +126,7 @@ class BuyCountActivity: BaseActivity<BuyCountBinding>(BuyCountBinding::inflate) 
                     )
                 } else {
                     ShowImageActivity.start(
-                        this@BuyCountActivity, "联系客服", "".toString(),
+                        this@BuyCountActivity, "联系客服", "",
                         true
                     )
                 }
@@ -165,12 +165,12 @@ class BuyCountActivity: BaseActivity<BuyCountBinding>(BuyCountBinding::inflate) 
                 ToastUtils.showShort("档位信息获取失败，请稍后重试")
                 goBackOrHome()
             } else {
-                vipMenuAdapter.setList(it)
+                menuAdapter.setList(it)
                 // The observer only reaches this line with a non-empty list, so index 0 is
                 // present; it becomes the default choice, and the amount shown matches it without
                 // a tap.
-                vipMenuAdapter.data[0].isSelected = true
-                selectedMenu = vipMenuAdapter.data[0]
+                menuAdapter.data[0].isSelected = true
+                selectedMenu = menuAdapter.data[0]
                 selectedMenu?.let {
                     binding.payText.text = "应付金额：${NumberUtils.format(it.payPrice * it.buyCount, 2, false)}"
                 }
@@ -204,7 +204,7 @@ class BuyCountActivity: BaseActivity<BuyCountBinding>(BuyCountBinding::inflate) 
                 binding.titleBar.backButton -> goBackOrHome()
                 binding.protocolText -> WebViewActivity.start(
                     this,
-                    this.getResources().getString(R.string.str_getmore_policy),
+                    resources.getString(R.string.str_getmore_policy),
                     "https://terms.example/service.html"
                 )
 
@@ -215,7 +215,7 @@ class BuyCountActivity: BaseActivity<BuyCountBinding>(BuyCountBinding::inflate) 
                         "pages_House/customerservicePage"
                     )
                 }else{
-                    ShowImageActivity.start(this, "联系客服","".toString(), true)
+                    ShowImageActivity.start(this, "联系客服","", true)
                 }
 
                 binding.submitButton -> {

@@ -41,7 +41,7 @@ class PostJdStep1Activity : BaseActivity<PostJdStep1Binding>(PostJdStep1Binding:
     /**
      * The value -1 means no job type has been chosen. Validation uses jobTag, not this id.
      */
-    private var jobId: Int = -1    // 选中的岗位类型id
+    private var jobTypeId: Int = -1    // 选中的岗位类型id
 
     private var cityName: String = ""   // 城市
     private var areaName: String = ""   // 区域
@@ -95,7 +95,7 @@ class PostJdStep1Activity : BaseActivity<PostJdStep1Binding>(PostJdStep1Binding:
             // grid's tag and id replace any job type picked earlier from the dialog.
             if ((adapter.data[position] as SelectBean).isSelected) {
                 jobTag = (adapter.data[position] as SelectBean).tag
-                jobId= (adapter.data[position] as SelectBean).id
+                jobTypeId= (adapter.data[position] as SelectBean).id
             }
 
         }
@@ -105,7 +105,7 @@ class PostJdStep1Activity : BaseActivity<PostJdStep1Binding>(PostJdStep1Binding:
     }
 
     /**
-     * These are the fixed grid entries. Each id is the value passed on as jobId when that entry is
+     * These are the fixed grid entries. Each id is the value passed on as jobTypeId when that entry is
      * picked, so ids must stay in step with the tag shown.
      */
     private fun buildJobTypes(): MutableList<SelectBean> {
@@ -225,8 +225,7 @@ class PostJdStep1Activity : BaseActivity<PostJdStep1Binding>(PostJdStep1Binding:
     }
 
     private fun deselectAllJobs() {
-        jobAdapter.data.forEachIndexed { index, any ->
-            val item = any as SelectBean
+        jobAdapter.data.forEachIndexed { index, item ->
             if (item.isSelected) {
                 item.isSelected = false
                 jobAdapter.notifyItemChanged(index)
@@ -317,7 +316,7 @@ class PostJdStep1Activity : BaseActivity<PostJdStep1Binding>(PostJdStep1Binding:
                     }
 
                     with(PostJdStep2Activity) {
-                        this@PostJdStep1Activity.start(null,jobTag,jobId,cityName,areaName,binding.cityEditText.text.toString())
+                        this@PostJdStep1Activity.start(null,jobTag,jobTypeId,cityName,areaName,binding.cityEditText.text.toString())
                     }
                 }
 
@@ -342,13 +341,13 @@ class PostJdStep1Activity : BaseActivity<PostJdStep1Binding>(PostJdStep1Binding:
                     }
                 }
                 // If the dialog returns nothing selected, only the label is reset. jobTag and
-                // jobId keep their earlier values, including a grid pick made before.
+                // jobTypeId keep their earlier values, including a grid pick made before.
                 if (selectedJobType != null) {
                     binding.moreJobText.text = selectedJobType?.tag
                     jobTag = selectedJobType?.tag?:""
-                    jobId = selectedJobType?.id?:-1
+                    jobTypeId = selectedJobType?.id?:-1
                     // A dialog pick clears the grid's highlight, so both sources never show a
-                    // selection at once. jobTag and jobId now hold the dialog's item.
+                    // selection at once. jobTag and jobTypeId now hold the dialog's item.
                     deselectAllJobs()
                 }else{
                     binding.moreJobText.text ="查看更多"

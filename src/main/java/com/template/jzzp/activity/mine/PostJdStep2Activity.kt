@@ -56,7 +56,7 @@ class PostJdStep2Activity : BaseActivity<PostJdStep2Binding>(PostJdStep2Binding:
     private val mineViewModel: MineViewModel by viewModels()
     private val homeViewModel: HomeViewModel by viewModels()
     private var editMobileDialog: EditMobileDialog? = null
-    private val licenseViewModel: ToBViewModel by viewModels()
+    private val uploadViewModel: ToBViewModel by viewModels()
     private val oneKeyLoginMgr = UmengOneKeyLoginMgr()
     private var payMethod = "日结"
     private val jobViewModel: ToBViewModel by viewModels()
@@ -280,7 +280,7 @@ class PostJdStep2Activity : BaseActivity<PostJdStep2Binding>(PostJdStep2Binding:
                             ToastUtils.showShort("二维码未选择，请重新选择")
                             return@selectAndCompress
                         }
-                        uploadLicense(photoUrl)
+                        uploadQrCode(photoUrl)
                     }
                 }
             }
@@ -367,23 +367,23 @@ class PostJdStep2Activity : BaseActivity<PostJdStep2Binding>(PostJdStep2Binding:
             showContactHint()
             return
         }
-        val recruitmentPrefix = "请先上传营业执照"
-        val recruitmentText = SpannableStringBuilder()
-        recruitmentText.append(recruitmentPrefix)
-        recruitmentText.setSpan(object : ClickableSpan() {
+        val licensePrompt = "请先上传营业执照"
+        val licensePromptText = SpannableStringBuilder()
+        licensePromptText.append(licensePrompt)
+        licensePromptText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 if (ClickThrottle.isThrottled()) return
                 val intent = Intent(this@PostJdStep2Activity, AddLicenseActivity::class.java)
                 addLicenseLauncher.launch(intent)
             }
-        }, recruitmentPrefix.length - 4, recruitmentPrefix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        recruitmentText.setSpan(
+        }, licensePrompt.length - 4, licensePrompt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        licensePromptText.setSpan(
             ForegroundColorSpan(resources.getColor(R.color.color_62BF99)),
-            recruitmentPrefix.length - 4,
-            recruitmentPrefix.length,
+            licensePrompt.length - 4,
+            licensePrompt.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.uploadLicenseText.text = recruitmentText
+        binding.uploadLicenseText.text = licensePromptText
         binding.uploadLicenseText.movementMethod = LinkMovementMethod.getInstance()
     }
 
@@ -469,9 +469,9 @@ class PostJdStep2Activity : BaseActivity<PostJdStep2Binding>(PostJdStep2Binding:
         return UserManager.isLoggedIn && UserManager.user?.realMobile.isNullOrEmpty()
     }
 
-    private fun uploadLicense(photoUrl: String) {
+    private fun uploadQrCode(photoUrl: String) {
         showLoading()
-        licenseViewModel.uploadFile(photoUrl) {
+        uploadViewModel.uploadFile(photoUrl) {
             hideLoading()
             if (it.isNullOrEmpty()) {
                 ToastUtils.showShort("报名二维码图片上传失败，请重新选择")
