@@ -8,7 +8,7 @@ import com.template.commonlibrary.entity.HomeTabPageItemBean
 import com.template.commonlibrary.utils.AppHelper
 
 /**
- * tag is not read in the shown code; showSubmit controls whether any row shows the submit button.
+ * tag is not read; showSubmit controls whether any row shows the submit button.
  */
 class HomeTabPageAdapter(private val tag: String?,private val showSubmit: Boolean) :
     BaseBindingItemBinder<HomeTabPageItemBean, JobItemBinding>(JobItemBinding::inflate) {

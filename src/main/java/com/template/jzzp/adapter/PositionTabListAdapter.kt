@@ -14,8 +14,8 @@ class PositionTabListAdapter :
      * Status 1, null and anything not listed all fall through to the offline label, so a new
      * server status shows as offline until added here.
      */
-    private fun checkStatusLabel(integer: Int?): String {
-        return when (integer) {
+    private fun checkStatusLabel(checkStatus: Int?): String {
+        return when (checkStatus) {
             0 -> "待支付"
             2 -> "审核中"
             3 -> "审核失败"

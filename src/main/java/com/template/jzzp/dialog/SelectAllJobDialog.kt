@@ -104,7 +104,7 @@ class SelectAllJobDialog(
         } else {
             val parentData = mutableListOf<SelectBean>()
             posTabList.forEachIndexed { index, bean ->
-                val jzFeSelectBean = SelectBean().apply {
+                val parentBean = SelectBean().apply {
                     isSelected = index == 0
                     tag = bean.dictName
                 }
@@ -115,8 +115,8 @@ class SelectAllJobDialog(
                         tag = itemBean.dictLabel
                     })
                 }
-                jzFeSelectBean.itemList = childList
-                parentData.add(jzFeSelectBean)
+                parentBean.itemList = childList
+                parentData.add(parentBean)
             }
             binding.jobType.setParentData(parentData)
         }
@@ -263,9 +263,6 @@ class SelectAllJobDialog(
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils.getScreenHeight() * 0.6f).toInt())
         }
     }
-
-    companion object {}
-
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,8 +45,6 @@ class SelectDialog(
     /** The system re-creates a shown dialog with no arguments; its data and callback are gone. */
     constructor() : this(HomeTabSelectBean(), 0, { _, _, _ -> }, listOf(), listOf(), listOf())
 
-    companion object {}
-
     /**
      * The no-frame style with a no-padding theme lets the window layout set in onStart fill the
      * full width without the default dialog frame.
@@ -71,9 +69,9 @@ class SelectDialog(
 
     override fun onStart() {
         super.onStart()
-        // Width -1 is MATCH_PARENT; height is 60% of the screen height, e.g. 2000 gives 1200 px.
+        // Width is MATCH_PARENT; height is 60% of the screen height, e.g. 2000 gives 1200 px.
         // Set in onStart because the dialog window exists only from then on.
-        dialog?.window?.setLayout(-1, (ScreenUtils.getScreenHeight() * 0.6f).toInt())
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils.getScreenHeight() * 0.6f).toInt())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +116,7 @@ class SelectDialog(
             val selectBean = adapter.data[position] as SelectBean
             // Selection toggles in place on the shared SelectBean, so when areaTypeList was passed
             // in, the caller's objects change too.
-            selectBean.isSelected = !(adapter.data[position] as SelectBean).isSelected
+            selectBean.isSelected = !selectBean.isSelected
             adapter.notifyItemChanged(position)
         }
     }
@@ -133,11 +131,11 @@ class SelectDialog(
         } else {
             // Without a saved list, the first parent type starts selected and every child starts
             // unselected.
-            binding.jobType.setParentData(homeTabSelectBean.tabTypes.mapIndexed { index, typeName ->
+            binding.jobType.setParentData(homeTabSelectBean.tabTypes.mapIndexed { index, tabType ->
                 SelectBean().apply {
                     isSelected = index == 0
-                    tag = typeName.typeName
-                    itemList = typeName.typeValues.mapTo(mutableListOf()) { category ->
+                    tag = tabType.typeName
+                    itemList = tabType.typeValues.mapTo(mutableListOf()) { category ->
                         SelectBean().apply {
                             isSelected = false
                             tag = category

@@ -50,7 +50,7 @@ class SelectPostJDDialog(
         super.onStart()
         // Width fills the screen and height is fixed at the dp_400 dimension, converted to whole
         // pixels.
-        dialog?.window?.setLayout(-1, DimenUtils.getDimension(R.dimen.dp_400).toInt())
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.getDimension(R.dimen.dp_400).toInt())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,11 +73,11 @@ class SelectPostJDDialog(
         } else {
             // Without saved data, the first category starts selected and all its children
             // unselected; each child keeps its dict id.
-            binding.jobTypeSelect.setParentData(posTabList.mapIndexed { index, typeName ->
+            binding.jobTypeSelect.setParentData(posTabList.mapIndexed { index, tab ->
                 SelectBean().apply {
                     isSelected = index == 0
-                    tag = typeName.dictName
-                    itemList = typeName.dicts.map { category ->
+                    tag = tab.dictName
+                    itemList = tab.dicts.map { category ->
                         SelectBean().apply {
                             isSelected = false
                             tag = category.dictLabel

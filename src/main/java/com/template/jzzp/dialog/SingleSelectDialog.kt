@@ -44,7 +44,7 @@ class SingleSelectDialog(
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(-1, height)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
         dialog?.window?.setGravity(Gravity.BOTTOM)
     }
 

@@ -41,7 +41,7 @@ class DropdownAdapter(
         } else {
             // Clearing the colour matters because recycled holders may still carry the selected
             // background.
-            holder.label.setBackgroundColor(0)  // 恢复默认背景色
+            holder.label.setBackgroundColor(Color.TRANSPARENT)  // 恢复默认背景色
         }
 
         // 设置点击事件

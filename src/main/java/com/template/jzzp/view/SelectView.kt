@@ -30,10 +30,10 @@ class SelectView : FrameLayout {
         selectParentAdapter.setOnItemClickListener { adapter, _, position ->
             if (ClickThrottle.isThrottled()) return@setOnItemClickListener
 
-            adapter.data.forEachIndexed { index, any ->
-                any as SelectBean
-                if (any.isSelected) {
-                    any.isSelected = false
+            adapter.data.forEachIndexed { index, item ->
+                item as SelectBean
+                if (item.isSelected) {
+                    item.isSelected = false
                     adapter.notifyItemChanged(index)
                 }
             }
@@ -56,17 +56,17 @@ class SelectView : FrameLayout {
             if (multiSelect){
                 selectParentAdapter.data.forEachIndexed { index, selectBean ->
                     if (index != selectedParentPosition){
-                        (selectBean as SelectBean).itemList.filter {it.isSelected}.forEach {
+                        selectBean.itemList.filter {it.isSelected}.forEach {
                             // These children belong to other parents and are not in the child
                             // adapter, so no row notify is needed.
                             it.isSelected = false
                         }
                     }
                 }
-                adapter.data.forEachIndexed { index, any ->
-                    any as SelectBean
-                    if (any.isSelected && index != position) {
-                        any.isSelected = false
+                adapter.data.forEachIndexed { index, item ->
+                    item as SelectBean
+                    if (item.isSelected && index != position) {
+                        item.isSelected = false
                         adapter.notifyItemChanged(index)
                     }
                 }
@@ -76,7 +76,7 @@ class SelectView : FrameLayout {
             // The badge shows how many children of the current parent are selected, counted after
             // the toggle above.
             if (showBadge){
-                (selectParentAdapter.data[selectedParentPosition] as SelectBean).badgeCount = selectChildCount
+                selectParentAdapter.data[selectedParentPosition].badgeCount = selectChildCount
                 selectParentAdapter.notifyItemChanged(selectedParentPosition)
             }
         }
@@ -93,10 +93,10 @@ class SelectView : FrameLayout {
         selectParentAdapter.setOnItemClickListener { adapter, _, position ->
             if (ClickThrottle.isThrottled()) return@setOnItemClickListener
 
-            adapter.data.forEachIndexed { index, any ->
-                any as SelectBean
-                if (any.isSelected) {
-                    any.isSelected = false
+            adapter.data.forEachIndexed { index, item ->
+                item as SelectBean
+                if (item.isSelected) {
+                    item.isSelected = false
                     adapter.notifyItemChanged(index)
                 }
             }
@@ -112,15 +112,15 @@ class SelectView : FrameLayout {
             if (multiSelect){
                 selectParentAdapter.data.forEachIndexed { index, selectBean ->
                     if (index != selectedParentPosition){
-                        (selectBean as SelectBean).itemList.filter {it.isSelected}.forEach {
+                        selectBean.itemList.filter {it.isSelected}.forEach {
                             it.isSelected = false
                         }
                     }
                 }
-                adapter.data.forEachIndexed { index, any ->
-                    any as SelectBean
-                    if (any.isSelected && index != position) {
-                        any.isSelected = false
+                adapter.data.forEachIndexed { index, item ->
+                    item as SelectBean
+                    if (item.isSelected && index != position) {
+                        item.isSelected = false
                         adapter.notifyItemChanged(index)
                     }
                 }
@@ -128,7 +128,7 @@ class SelectView : FrameLayout {
             (adapter.data[position] as SelectBean).isSelected = !(adapter.data[position] as SelectBean).isSelected
             adapter.notifyItemChanged(position)
             if (showBadge){
-                (selectParentAdapter.data[selectedParentPosition] as SelectBean).badgeCount = selectChildCount
+                selectParentAdapter.data[selectedParentPosition].badgeCount = selectChildCount
                 selectParentAdapter.notifyItemChanged(selectedParentPosition)
             }
         }
@@ -188,16 +188,16 @@ class SelectView : FrameLayout {
      */
     fun setChildData(
         hideParent: Boolean,
-        mutableList: List<SelectBean>,
+        list: List<SelectBean>,
         multiChoice: Boolean = false
     ) {
         multiSelect = multiChoice
         if (hideParent){
             binding.parentList.isGone = true
         }
-        selectChildAdapter.setList(mutableList)
+        selectChildAdapter.setList(list)
         // The empty-state view is shown only for an empty list.
-        binding.tvEmpty.isGone = mutableList.isNotEmpty()
+        binding.tvEmpty.isGone = list.isNotEmpty()
     }
 
     /**
@@ -205,39 +205,39 @@ class SelectView : FrameLayout {
      * notifying either adapter.
      */
     fun resetSelection() {
-        selectParentAdapter.data.forEachIndexed { index, any ->
-            any.isSelected = index == 0
-            any.badgeCount = 0
-            any.itemList.forEach {
+        selectParentAdapter.data.forEachIndexed { index, parent ->
+            parent.isSelected = index == 0
+            parent.badgeCount = 0
+            parent.itemList.forEach {
                 it.isSelected = false
             }
         }
     }
 
     /**
-     * Throws on an empty list because mutableList[0] is read below.
+     * Throws on an empty list because list[0] is read below.
      */
-    fun setParentData(mutableList: List<SelectBean>, multiChoice: Boolean = false) {
+    fun setParentData(list: List<SelectBean>, multiChoice: Boolean = false) {
         multiSelect = multiChoice
-        selectParentAdapter.setList(mutableList)
+        selectParentAdapter.setList(list)
         // In multi-choice mode the last selected parent becomes the badge target for child clicks.
         if (multiChoice){
-            mutableList.forEachIndexed { index, any ->
-                if (any.isSelected){
+            list.forEachIndexed { index, parent ->
+                if (parent.isSelected){
                     selectedParentPosition = index
                 }
             }
         }
         // 取最后一个选中的父项，没有选中时取第一个
         var selectedIndex = 0
-        mutableList.forEachIndexed { index, any ->
-            if (any.isSelected){
+        list.forEachIndexed { index, parent ->
+            if (parent.isSelected){
                 selectedIndex = index
             }
         }
         // Child clicks count toward the parent shown, in either mode.
         selectedParentPosition = selectedIndex
-        setChildData(false, mutableList[selectedIndex].itemList, multiSelect)
+        setChildData(false, list[selectedIndex].itemList, multiSelect)
     }
 
 }

@@ -14,8 +14,7 @@ class JobRecommendAdapter :
         holder: BaseBindingQuickAdapter<HomeTabPageItemBean, ItemJobRecommendBinding>.BindingQuickHolder,
         item: HomeTabPageItemBean,
     ) {
-        val binding = holder.binding
-        binding.apply {
+        holder.binding.apply {
             // Checked state comes from item.isSelected, which keeps a recycled row from showing
             // another item's tick. The listener left from the previously bound item is removed
             // first, so this assignment cannot overwrite that item's selection.
