@@ -220,14 +220,6 @@ class SelectView : FrameLayout {
     fun setParentData(list: List<SelectBean>, multiChoice: Boolean = false) {
         multiSelect = multiChoice
         selectParentAdapter.setList(list)
-        // In multi-choice mode the last selected parent becomes the badge target for child clicks.
-        if (multiChoice){
-            list.forEachIndexed { index, parent ->
-                if (parent.isSelected){
-                    selectedParentPosition = index
-                }
-            }
-        }
         // 取最后一个选中的父项，没有选中时取第一个
         var selectedIndex = 0
         list.forEachIndexed { index, parent ->

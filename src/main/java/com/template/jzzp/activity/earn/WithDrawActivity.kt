@@ -57,9 +57,9 @@ class WithDrawActivity : BaseActivity<WithdrawBinding>(WithdrawBinding::inflate)
             if ((adapter.data[position] as WithDrawItemBean).isSelected) {
                 return@setOnItemClickListener
             }
-            adapter.data.forEachIndexed { index, any ->
-                if ((any as WithDrawItemBean).isSelected) {
-                    any.isSelected = false
+            adapter.data.forEachIndexed { index, item ->
+                if ((item as WithDrawItemBean).isSelected) {
+                    item.isSelected = false
                     adapter.notifyItemChanged(index)
                 }
             }
