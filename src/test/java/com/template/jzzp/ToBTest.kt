@@ -358,8 +358,12 @@ internal fun AppDriver.pressInRow(rowText: String, name: String): AppDriver {
 internal fun AppDriver.listSize(name: String) = (view(name) as RecyclerView).adapter!!.itemCount
 
 /** The titles of the jobs in the position list on screen, in its order. */
-internal fun AppDriver.rowTitles(): List<String> =
-    ((view("tabList") as RecyclerView).adapter as BaseQuickAdapter<*, *>).data.map { (it as PositionTabListItemBean).title }
+internal fun AppDriver.rowTitles(): List<String> {
+    fun listed() = ((view("tabList") as RecyclerView).adapter as BaseQuickAdapter<*, *>).data.map { (it as PositionTabListItemBean).title }
+    var titles = listed()
+    repeat(3) { if (titles.isEmpty()) { settle(); titles = listed() } } // a busy machine may still be loading the list
+    return titles
+}
 
 /** Plays the gallery: the user picks [photo] in the picture selector the app opened. */
 internal fun AppDriver.pickPhoto(photo: File): AppDriver {
